@@ -1,0 +1,7 @@
+package com.didi.greatwall.frame.seventyfiveiwojvam;
+
+/**
+ * Has no members.
+ */
+class UnusedPlaceholder {
+}

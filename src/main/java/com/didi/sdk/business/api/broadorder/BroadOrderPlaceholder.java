@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.broadorder;
+
+/**
+ * Empty package-private class with no members.
+ */
+class BroadOrderPlaceholder {
+}

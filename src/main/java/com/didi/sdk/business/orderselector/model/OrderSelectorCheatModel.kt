@@ -1,0 +1,18 @@
+package com.didi.sdk.business.orderselector.model
+
+import com.didi.sdk.business.broadorder.model.BroadOrderCheatModel
+
+class OrderSelectorCheatModel(
+    val cheatModel: BroadOrderCheatModel? = null
+) : BroadOrderCheatModel() {
+
+    /**
+     * Copies onto the wrapped model, if any, and then fixes type to 3 whatever was passed in.
+     */
+    init {
+        cheatModel?.let {
+            it.setCheatModel(it)
+        }
+        type = 3
+    }
+}

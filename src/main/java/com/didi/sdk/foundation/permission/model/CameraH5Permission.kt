@@ -1,0 +1,41 @@
+package com.didi.sdk.foundation.permission.model
+
+import android.Manifest
+import com.didi.sdk.business.api.PermissionServiceProvider
+
+/**
+ * @Description H5 拍照场景使用的相机权限
+ */
+class CameraH5Permission internal constructor(): PermissionServiceProvider.Permission {
+    override fun getScene(): Int {
+        return 3
+    }
+
+    override fun getRequestCode(): Int {
+        return 0
+    }
+
+    override fun getDesc(): String {
+        // This returns the Android manifest permission name; the readable label comes from
+        // getString.
+        return Manifest.permission.CAMERA
+    }
+
+    override fun getString(): String {
+        return "相机"
+    }
+
+    override fun isCompulsive(): Boolean {
+        return false
+    }
+
+    /**
+     * The check reuses the ordinary CameraPermission checker class, so this H5 variant differs
+     * only in its own settings.
+     */
+    override fun getCheckerClz(): Class<CameraPermission> {
+        return CameraPermission::class.java
+    }
+
+    override fun checkOnPageStarted() = true
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push.didi
+
+import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
+
+/**
+ * Each call builds a new listener instance; nothing is cached between calls.
+ */
+private object DmcPushListenerFactory : () -> DmcDiPushListenerInner {
+    override fun invoke() = DmcDiPushListenerInner()
+}

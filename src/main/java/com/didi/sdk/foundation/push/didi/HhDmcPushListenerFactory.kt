@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push.didi
+
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
+
+/**
+ * Each call builds a new listener instance; nothing is cached between calls.
+ */
+private object HhDmcPushListenerFactory : () -> HhDmcDiPushListenerInner {
+    override fun invoke() = HhDmcDiPushListenerInner()
+}

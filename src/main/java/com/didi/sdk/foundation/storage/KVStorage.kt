@@ -1,0 +1,14 @@
+package com.didi.sdk.foundation.storage
+
+import com.didi.sdk.business.api.KVStorageServiceProvider
+
+interface KVStorage : KVStorageServiceProvider.Storage {
+    /**
+     * The callback may be null when the caller does not need the commit result.
+     */
+    fun commit(callback: Callback?)
+
+    interface Callback {
+        fun done(result: Boolean)
+    }
+}

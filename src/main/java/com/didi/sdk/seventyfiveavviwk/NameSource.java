@@ -1,0 +1,8 @@
+package com.didi.sdk.seventyfiveavviwk;
+
+/**
+ * Supplies a single name string.
+ */
+public interface NameSource {
+    String getName();
+}

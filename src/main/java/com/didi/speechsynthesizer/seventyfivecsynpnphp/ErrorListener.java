@@ -1,0 +1,20 @@
+package com.didi.speechsynthesizer.seventyfivecsynpnphp;
+
+import android.media.MediaPlayer;
+
+import com.didi.speechsynthesizer.publicutility.SpeechLogger;
+
+class ErrorListener implements MediaPlayer.OnErrorListener {
+    final MediaFilePlayer player;
+
+    ErrorListener(MediaFilePlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        SpeechLogger.logE("mediaPaly  is error==" + what);
+        player.start();
+        return false;
+    }
+}

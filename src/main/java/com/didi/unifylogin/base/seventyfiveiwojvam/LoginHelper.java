@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.seventyfiveiwojvam;
+
+/**
+ * Empty package-private class with no members.
+ */
+class LoginHelper {
+}

@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.seventyfivenpmjxbw;
+
+/**
+ * Empty package-private class with no members.
+ */
+class LogUtils {
+}

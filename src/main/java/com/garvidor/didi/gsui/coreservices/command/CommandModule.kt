@@ -1,0 +1,22 @@
+package com.garvidor.didi.gsui.coreservices.command
+
+import com.didichuxing.foundation.service.annotation.ServiceInterface
+
+/**
+ * Implementations are found through ServiceLoader by CommandManager and keyed by their command
+ * value.
+ */
+@ServiceInterface
+interface CommandModule {
+    /**
+     * 执行命令
+     *
+     * @param t
+     */
+    fun onExec(t: String?)
+
+    /**
+     * 命令标识
+     */
+    val command: Long
+}

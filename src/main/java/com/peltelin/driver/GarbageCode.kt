@@ -1,0 +1,4 @@
+package com.peltelin.driver
+
+// Marker interface without members
+interface GarbageCode

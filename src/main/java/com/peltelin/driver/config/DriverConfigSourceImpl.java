@@ -1,0 +1,16 @@
+package com.peltelin.driver.config;
+
+import com.peltelin.driver.sdk.config.DriverConfigSource;
+import com.peltelin.driver.util.DriverConfigUtil;
+
+/**
+ * Registers this class as the DriverConfigSource implementation. It simply delegates to
+ * DriverConfigUtil.
+ */
+@com.didichuxing.foundation.seventyfivenpmjxbw.seventyfiveiwojvam.seventyfiveiwojvam_2(seventyfiveiwojvam = DriverConfigSource.class)
+public class DriverConfigSourceImpl implements DriverConfigSource {
+    @Override
+    public String getDriverConfig() {
+        return DriverConfigUtil.getDriverConfig();
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.config;
+
+/**
+ * Declares no members.
+ */
+class EmptyConfigStub {
+}

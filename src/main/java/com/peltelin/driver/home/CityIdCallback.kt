@@ -1,0 +1,28 @@
+package com.peltelin.driver.home
+
+import com.peltelin.driver.sdk.util.CityIdUtil
+
+class CityIdCallback(private val callback: PerformRequestCallback) : CityIdUtil.GetCityIdCallback {
+    override fun onSucceedInGetCityId(cityId: String) {
+        val requestHandler = callback.requestHandler
+        val pendingRequest = HomeRepository.RequestHandler.getPendingRequest(callback.requestHandler)
+        val result: Any
+        // With a pending request, the counter is bumped and that request becomes the result;
+        // otherwise state 8 is set and the result is Unit.
+        if (pendingRequest != null) {
+            HomeRepository.RequestHandler.getCounter(callback.requestHandler).incrementAndGet()
+            result = pendingRequest
+        } else {
+            HomeRepository.RequestHandler.setState(callback.requestHandler, 8)
+            result = Unit
+        }
+        HomeRepository.RequestHandler.setResult(requestHandler, result)
+    }
+
+    /**
+     * Failing to get a city id sets the same state 8 as having nothing pending.
+     */
+    override fun onFailedToGetCityId() {
+        HomeRepository.RequestHandler.setState(callback.requestHandler, 8)
+    }
+}

@@ -1,0 +1,32 @@
+package com.peltelin.driver.order_serving.modifydestination;
+
+import com.didi.sdk.business.api.MapServiceProvider;
+import com.didi.sdk.business.api.serving.OrderDetailService;
+import com.didi.sdk.business.api.AppLogger;
+
+/**
+ * Used only to log the refreshed order; failure is ignored on purpose, leaving the stored order
+ * unchanged.
+ */
+final class ModifyDestinationCallback implements
+        OrderDetailService.Callback {
+
+    @Override
+    public void onSuccess(
+            com.didi.sdk.business.api.serving.model.OrderInfo orderInfoFromNet) {
+        if (orderInfoFromNet != null) {
+            // The log text says destination, but the value logged is the start POI.
+            MapServiceProvider.Poi startAddr = orderInfoFromNet.getStartPoi();
+            if (startAddr!= null) {
+                AppLogger.getInstance().debug(
+                        "乘客修改目的地，收到push后请求dOrderDetail接口更新订单信息，当前order目的地名称：" + startAddr.name + "，经度（lng）："
+                                + startAddr.longitude + "，纬度(lat)：" + startAddr.latitude);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

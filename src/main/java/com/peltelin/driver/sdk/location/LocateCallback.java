@@ -1,0 +1,55 @@
+package com.peltelin.driver.sdk.location;
+
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.seventyfiveetrvck;
+import com.didichuxing.bigdata.dp.locsdk.seventyfivezbuuele;
+import com.peltelin.driver.sdk.log.LogHelper;
+import com.peltelin.driver.sdk.util.TimeUtil;
+
+/**
+ * Adapts the location SDK's callback to this package; every location, null or not, is also
+ * forwarded to the proxy's current listener.
+ */
+class LocateCallback implements seventyfiveetrvck {
+    final MvpLocateProxy locator;
+
+    /**
+     * @param locateProxy {@link MvpLocateProxy}
+     */
+    LocateCallback(MvpLocateProxy locateProxy) {
+        this.locator = locateProxy;
+    }
+
+    @Override public void seventyfiveiwojvam(DIDILocation location) {
+        // A null SDK location becomes a null MvpLocation, which the listener still receives.
+        MvpLocation mvpLocation = MvpLocateProxy.toMvpLocation(location);
+        if (mvpLocation != null) {
+            // The proxy throttles this, so the shared cache may skip a point the listener still
+            // gets.
+            locator.dispatchLocation(mvpLocation);
+            LogHelper.getInstance().i("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged： " + mvpLocation.toString());
+        } else {
+            LogHelper.getInstance().i("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged locerr: location is null");
+        }
+
+        // The listener is read twice without a lock, so clearListener on another thread between
+        // the check and the call can cause a NullPointerException.
+        if (locator.listener != null) {
+            locator.listener.onLocationChanged(mvpLocation);
+        }
+    }
+
+    @Override public void seventyfiveiwojvam(int code, seventyfivezbuuele info) {
+    }
+
+    /**
+     * Frequency changes are logged with the current time before being passed on.
+     */
+    @Override public void seventyfiveiwojvam(String type, int level, String message) {
+        LogHelper.getInstance().i("MvpLocateProxy -> LocateFrequency", TimeUtil.now()
+                + ", " + type + ", " + level + ", " + message);
+        if (locator.listener != null) {
+            locator.listener.onFrequencyChanged(type, level, message);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.peltelin.driver.seventyfiveiwojvam;
+
+/**
+ * Called once per registered listener, on the thread that dispatches.
+ */
+public interface TrackListener {
+    void onEvent(TrackEvent trackEvent);
+}

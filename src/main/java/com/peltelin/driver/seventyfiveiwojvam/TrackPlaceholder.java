@@ -1,0 +1,7 @@
+package com.peltelin.driver.seventyfiveiwojvam;
+
+/**
+ * Empty class with no members.
+ */
+class TrackPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.peltelin.driver.seventyfivezphestutp;
+
+/**
+ * Empty class with no members.
+ */
+class TrackHelper {
+}
