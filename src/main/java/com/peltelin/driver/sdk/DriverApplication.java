@@ -1,0 +1,23 @@
+package com.peltelin.driver.sdk;
+
+import android.app.Application;
+
+import appcontext.AppContextHolder;
+
+/**
+ * The driver app's Application: the one place the app's parts are started from.
+ */
+public class DriverApplication extends Application {
+    private static DriverApplication instance;
+
+    public static DriverApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextHolder.setAppContext(this);
+    }
+}
