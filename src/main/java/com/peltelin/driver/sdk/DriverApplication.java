@@ -4,6 +4,8 @@ import android.app.Application;
 
 import appcontext.AppContextHolder;
 
+import com.didi.sdk.business.api.ContextProviderService;
+
 /**
  * The driver app's Application: the one place the app's parts are started from.
  */
@@ -19,5 +21,7 @@ public class DriverApplication extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.setAppContext(this);
+        ContextProviderService.getInstance().init(this);
+        registerActivityLifecycleCallbacks(ContextProviderService.getInstance().getActivityTracker());
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the logging SDK's value supplier.
+package com.didi.sdk.logging.util;
+
+public interface Supplier<T> {
+    T get();
+}
