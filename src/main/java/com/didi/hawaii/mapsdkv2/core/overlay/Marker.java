@@ -126,9 +126,10 @@ public class Marker extends Overlay {
     }
 
     public void setOffset(final PointF offset) {
-        // Only posts when the offset differs; offsetX and offsetY are left as they were here, so
-        // getOffsetX keeps returning the old value.
+        // Only posts when the offset differs.
         if (this.offsetX != offset.x || this.offsetY != offset.y) {
+            this.offsetX = offset.x;
+            this.offsetY = offset.y;
             post(new OffsetTask(this, offset));
         }
     }
@@ -345,6 +346,7 @@ public class Marker extends Overlay {
     }
 
     public void setVisible(boolean visible) {
+        isVisible = visible;
         setVisibleInternal(visible);
     }
 
