@@ -15,7 +15,7 @@ import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.trackupload.sdk.datachannel.protobuf.CollectSvrMessageType;
 import com.peltelin.driver.sdk.location.CoordinateTypeProvider;
 import com.peltelin.driver.sdk.location.MvpLocation;
-import com.peltelin.driver.sdk.log.Logger;
+import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.util.SensorDataManager;
 import com.peltelin.driver.sdk.util.TimeUtil;
 
@@ -37,12 +37,12 @@ public final class CollectMessages {
      * the encoded coordinate request in a BinaryMsg.
      */
     public static BinaryMsg build(ListenFilter listenFilter, CollectInfo info, MvpLocation location) {
-        Logger.getInstance().info("坐标流上报——数据生成");
+        DriverLogger.getInstance().info("坐标流上报——数据生成");
         if (location == null) {
-            Logger.getInstance().info("坐标流上报——数据生成——位置已过期");
+            DriverLogger.getInstance().info("坐标流上报——数据生成——位置已过期");
             return null;
         }
-        Logger.getInstance().info("坐标流上报——数据生成——位置未过期");
+        DriverLogger.getInstance().info("坐标流上报——数据生成——位置未过期");
         SensorDataManager sensor = SensorDataManager.getInstance();
         // Phone is always sent empty, and every coordinate report carries biztype 60374 and
         // pull_peer false.
@@ -76,17 +76,17 @@ public final class CollectMessages {
         // The map extra data is keyed by account id and trackId and carries the location's own
         // extra payload.
         addGpsSourceBuild.map_extra_message_data(MapExtraDataProvider.getInstance().buildExtraData(new MapExtraParams(DriverInfoService.getInstance().getAccountId(), info.trackId, location.getLocationExtra())));
-        Logger.getInstance().debug("map_extra_message_data = " + addGpsSourceBuild.map_extra_message_data);
+        DriverLogger.getInstance().debug("map_extra_message_data = " + addGpsSourceBuild.map_extra_message_data);
         CollectSvrCoordinateReq.Builder orderStatus = addGpsSourceBuild.order_status(info.orderStatus);
         String str = null;
-        Logger.getInstance().info("坐标流上报——坐标点：" + orderStatus.lat + "  " + orderStatus.lng);
+        DriverLogger.getInstance().info("坐标流上报——坐标点：" + orderStatus.lat + "  " + orderStatus.lng);
         // Reading the VDR location may throw; the error is only logged and the report is still
         // built without location_vdr.
         try {
             str = location.getVdrLocation();
             orderStatus.location_vdr(str);
         } catch (Exception e) {
-            Logger.getInstance().info("坐标流上报——位置异常" + Log.getStackTraceString(e));
+            DriverLogger.getInstance().info("坐标流上报——位置异常" + Log.getStackTraceString(e));
         }
         // With no filter the driver is reported as listening (2), with no rt_status or
         // order_biztype set.
@@ -95,7 +95,7 @@ public final class CollectMessages {
         } else {
             orderStatus.listen_status(2);
         }
-        Logger.getInstance().info("CollectListenMode:" + orderStatus.listen_status + "; rt_status=" + orderStatus.rt_status + "; bizstatus=" + orderStatus.bizstatus + "; car_levels=" + orderStatus.car_levels + "；" + "didiVDRLocation=" + str + "; type=" + orderStatus.type + "; lng=" + location.getLongitude() + "; lat=" + location.getLatitude() + "; order_biztype=" + orderStatus.order_biztype);
+        DriverLogger.getInstance().info("CollectListenMode:" + orderStatus.listen_status + "; rt_status=" + orderStatus.rt_status + "; bizstatus=" + orderStatus.bizstatus + "; car_levels=" + orderStatus.car_levels + "；" + "didiVDRLocation=" + str + "; type=" + orderStatus.type + "; lng=" + location.getLongitude() + "; lat=" + location.getLatitude() + "; order_biztype=" + orderStatus.order_biztype);
         // Builds the readable summary before build() below, so it reads the same builder fields
         // that are encoded.
         logCoordinate(orderStatus, location);
@@ -180,7 +180,7 @@ public final class CollectMessages {
         sb.append(", 用户id(user_id)：");
         sb.append(addGpsSourceBuild.user_id);
         // Logged under the tag "zby" so the dump can be filtered apart from other collect logs.
-        Logger.getInstance().info("zby", sb.toString());
+        DriverLogger.getInstance().info("zby", sb.toString());
     }
 
     /**
@@ -311,7 +311,7 @@ public final class CollectMessages {
         // the fallback path.
         FilterInfo filterInfo = listenFilter.getFilterInfo(orderModel);
         if (filterInfo != null) {
-            Logger.getInstance().warn("CollectListenMode:ReportFilterModel filterinfo != null " + filterInfo.toString());
+            DriverLogger.getInstance().warn("CollectListenMode:ReportFilterModel filterinfo != null " + filterInfo.toString());
             if (filterInfo.getListenStatus() != null) {
                 addGpsSourceBuild.listen_status(filterInfo.getListenStatus());
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.didi.unifylogin.api.seventyfivefoxcnm;
 import com.peltelin.driver.gsui.base.AppContextHolder;
 import com.peltelin.driver.lib.SecurityLib;
-import com.peltelin.driver.sdk.log.Logger;
+import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.util.StringUtil;
 import com.peltelin.driver.sdk.util.TimeUtil;
 
@@ -104,11 +104,11 @@ public final class ImConfig extends BaseConfig {
                 driverUid = Long.parseLong(getDriverId());
             }
         } catch (Exception e) {
-            Logger.getInstance().log("uid parse long has exception, current uid is: " + getDriverId() + "NumberFormatException, rturn 0");
+            DriverLogger.getInstance().log("uid parse long has exception, current uid is: " + getDriverId() + "NumberFormatException, rturn 0");
         }
 
         if (driverUid == 0L) {
-            Logger.getInstance().log("IMLog   getdddrrrrt()  IMDLong=" + driverUid);
+            DriverLogger.getInstance().log("IMLog   getdddrrrrt()  IMDLong=" + driverUid);
         }
         return driverUid;
     }
@@ -121,9 +121,9 @@ public final class ImConfig extends BaseConfig {
         synchronized (ImConfig.class) {
             try {
                 driverUid = Long.valueOf(value);
-                Logger.getInstance().log("IMLog setdddd() IMDssst=" + driverUid);
+                DriverLogger.getInstance().log("IMLog setdddd() IMDssst=" + driverUid);
             } catch (Exception e) {
-                Logger.getInstance().log("uid parse long has exception, uid is:" + value + ", cur muid is:" + driverUid);
+                DriverLogger.getInstance().log("uid parse long has exception, uid is:" + value + ", cur muid is:" + driverUid);
                 return;
             }
 
@@ -153,7 +153,7 @@ public final class ImConfig extends BaseConfig {
                 }
                 driverIdCache = getString("new_driver_id", "0");
                 if (TextUtils.isEmpty(driverIdCache)) {
-                    Logger.getInstance().log("IMLog getdddid() IMDddc=" + driverIdCache);
+                    DriverLogger.getInstance().log("IMLog getdddid() IMDddc=" + driverIdCache);
                 }
             }
 

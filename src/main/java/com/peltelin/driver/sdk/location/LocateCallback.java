@@ -3,7 +3,7 @@ package com.peltelin.driver.sdk.location;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.seventyfiveetrvck;
 import com.didichuxing.bigdata.dp.locsdk.seventyfivezbuuele;
-import com.peltelin.driver.sdk.log.LogHelper;
+import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.util.TimeUtil;
 
 /**
@@ -27,9 +27,9 @@ class LocateCallback implements seventyfiveetrvck {
             // The proxy throttles this, so the shared cache may skip a point the listener still
             // gets.
             locator.dispatchLocation(mvpLocation);
-            LogHelper.getInstance().i("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged： " + mvpLocation.toString());
+            DriverLogger.getInstance().info("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged： " + mvpLocation.toString());
         } else {
-            LogHelper.getInstance().i("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged locerr: location is null");
+            DriverLogger.getInstance().info("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged locerr: location is null");
         }
 
         // The listener is read twice without a lock, so clearListener on another thread between
@@ -46,7 +46,7 @@ class LocateCallback implements seventyfiveetrvck {
      * Frequency changes are logged with the current time before being passed on.
      */
     @Override public void seventyfiveiwojvam(String type, int level, String message) {
-        LogHelper.getInstance().i("MvpLocateProxy -> LocateFrequency", TimeUtil.now()
+        DriverLogger.getInstance().info("MvpLocateProxy -> LocateFrequency", TimeUtil.now()
                 + ", " + type + ", " + level + ", " + message);
         if (locator.listener != null) {
             locator.listener.onFrequencyChanged(type, level, message);

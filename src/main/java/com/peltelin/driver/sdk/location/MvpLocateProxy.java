@@ -10,7 +10,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
 import com.didichuxing.bigdata.dp.locsdk.seventyfiveetrvck;
 import com.didichuxing.bigdata.dp.locsdk.seventyfivefuopaxel;
 import com.peltelin.driver.sdk.DriverApplication;
-import com.peltelin.driver.sdk.log.LogHelper;
+import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.store.PreferenceStore;
 import com.peltelin.driver.sdk.util.TimeUtil;
 import com.peltelin.driver.util.LocationConstants;
@@ -105,7 +105,7 @@ public final class MvpLocateProxy implements MvpLocator {
      * object is registered each time.
      */
     @Override public synchronized void startLocate(DIDILocationUpdateOption.IntervalMode intervalMode) {
-        LogHelper.getInstance().i(TAG + "startLocate");
+        DriverLogger.getInstance().info(TAG + "startLocate");
         // Re-created only if missing; the constructor normally sets it.
         if (locator == null) {
             locator = seventyfivefuopaxel.seventyfiveiwojvam(DriverApplication.getInstance().getApplicationContext());
@@ -130,7 +130,7 @@ public final class MvpLocateProxy implements MvpLocator {
     }
 
     @Override public synchronized void stopLocate() {
-        LogHelper.getInstance().i(TAG + "stopLocate");
+        DriverLogger.getInstance().info(TAG + "stopLocate");
         // Unregisters our callback, then calls the locator's private removeAllListeners by
         // reflection; if that fails it is only printed, and started is still cleared.
         locator.seventyfiveiwojvam(locateCallback);
@@ -150,7 +150,7 @@ public final class MvpLocateProxy implements MvpLocator {
             return;
         }
         // Ignored unless started, so a mode set before startLocate has no effect.
-        LogHelper.getInstance().i(TAG + "updateLocateFrequency: " + intervalMode.seventyfiveiwojvam());
+        DriverLogger.getInstance().info(TAG + "updateLocateFrequency: " + intervalMode.seventyfiveiwojvam());
         String factoryName = LocateConfigApi.getInstance().getFactoryName();
         locator.seventyfiveiwojvam(factoryName);
         locator.seventyfiveiwojvam(locateCallback, buildOption(intervalMode));

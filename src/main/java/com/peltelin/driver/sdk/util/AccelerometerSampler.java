@@ -6,7 +6,7 @@ import android.hardware.SensorManager;
 
 import com.peltelin.driver.sdk.DriverApplication;
 import com.peltelin.driver.sdk.executor.AppExecutor;
-import com.peltelin.driver.sdk.log.Logger;
+import com.peltelin.driver.sdk.log.DriverLogger;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -90,7 +90,7 @@ public final class AccelerometerSampler {
         lock.lock();
         try {
             acquiring = false;
-            Logger.getInstance().debug("=====stopAcquireAccelerometer ==");
+            DriverLogger.getInstance().debug("=====stopAcquireAccelerometer ==");
             // Each listener is unregistered separately, so a failure on one axis does not leave
             // the other axes registered.
             try {

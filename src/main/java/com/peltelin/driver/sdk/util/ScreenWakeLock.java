@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 
 import com.peltelin.driver.sdk.DriverApplication;
-import com.peltelin.driver.sdk.log.Logger;
+import com.peltelin.driver.sdk.log.DriverLogger;
 
 /**
  * Lazy singleton around one screen wake lock that several callers share through bit flags.
@@ -68,25 +68,25 @@ public final class ScreenWakeLock {
      * 唤醒锁 用于点亮屏幕和CPU
      */
     public void acquireWakeLock(int flag) {
-        Logger.getInstance().debug("WakeLock.acquire()" + flag);
-        Logger.getInstance().info("WakeLock.acquire()" + flag);
+        DriverLogger.getInstance().debug("WakeLock.acquire()" + flag);
+        DriverLogger.getInstance().info("WakeLock.acquire()" + flag);
         if (wakeLock.isHeld()) {
             wakeLock.release();
-            Logger.getInstance().debug("WakeLock.release.acquire");
-            Logger.getInstance().info("WakeLock.release.acquire");
+            DriverLogger.getInstance().debug("WakeLock.release.acquire");
+            DriverLogger.getInstance().info("WakeLock.release.acquire");
         }
 
         // OR adds the caller's bit without touching bits held by others.
         flags |= flag;
         wakeLock.acquire();
-        Logger.getInstance().debug("WakeLock.acquire()");
-        Logger.getInstance().info("WakeLock.acquire()");
-        Logger.getInstance().debug("acquireWakeLock WakeLock.mFlags" + flags);
-        Logger.getInstance().info("acquireWakeLock WakeLock.mFlags" + flags);
+        DriverLogger.getInstance().debug("WakeLock.acquire()");
+        DriverLogger.getInstance().info("WakeLock.acquire()");
+        DriverLogger.getInstance().debug("acquireWakeLock WakeLock.mFlags" + flags);
+        DriverLogger.getInstance().info("acquireWakeLock WakeLock.mFlags" + flags);
     }
 
     public void releaseWakeLock(int flag) {
-        Logger.getInstance().debug("WakeLock.release()" + flag);
+        DriverLogger.getInstance().debug("WakeLock.release()" + flag);
 
         // Clearing a bit that was never set leaves flags unchanged.
         flags &= ~flag;
@@ -94,12 +94,12 @@ public final class ScreenWakeLock {
         // only release once no flag is left
         if ((flags & ALL_FLAGS) == 0 && wakeLock.isHeld()) {
             wakeLock.release();
-            Logger.getInstance().debug("WakeLock.release()");
-            Logger.getInstance().info("WakeLock.release()");
+            DriverLogger.getInstance().debug("WakeLock.release()");
+            DriverLogger.getInstance().info("WakeLock.release()");
         }
 
-        Logger.getInstance().debug("releaseWakeLock WakeLock.mFlags" + flags);
-        Logger.getInstance().info("releaseWakeLock WakeLock.mFlags" + flags);
+        DriverLogger.getInstance().debug("releaseWakeLock WakeLock.mFlags" + flags);
+        DriverLogger.getInstance().info("releaseWakeLock WakeLock.mFlags" + flags);
     }
 
     /**
