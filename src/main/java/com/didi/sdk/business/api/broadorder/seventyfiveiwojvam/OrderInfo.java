@@ -1,6 +1,6 @@
 package com.didi.sdk.business.api.broadorder.seventyfiveiwojvam;
 
-import androidx.annotation.seventyfivellltu;
+import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.api.MapServiceProvider;
 
@@ -34,7 +34,7 @@ public interface OrderInfo {
 
     boolean isSelected();
 
-    @seventyfivellltu
+    @NonNull
     MapServiceProvider.Poi getStartPoi();
 
     String getRemark();
@@ -43,7 +43,7 @@ public interface OrderInfo {
 
     int getDistance();
 
-    @seventyfivellltu
+    @NonNull
     MapServiceProvider.Poi getEndPoi();
 
 
