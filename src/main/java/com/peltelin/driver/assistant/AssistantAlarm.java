@@ -1,7 +1,7 @@
 package com.peltelin.driver.assistant;
 
 import com.didi.sdk.foundation.push.didi.connection.PushStateMonitor;
-import com.peltelin.driver.gsui.base.AppContextProvider;
+import com.didi.sdk.business.api.AppContextProvider;
 import com.peltelin.driver.sdk.log.DriverLogger;
 
 /**
@@ -21,7 +21,7 @@ public class AssistantAlarm {
         // Cancelling first keeps repeated start calls from leaving an earlier monitor running.
         cancelAlarm();
         monitor = new PushStateMonitor();
-        PushStateMonitor.startMonitor(AppContextProvider.getAppContext());
+        PushStateMonitor.startMonitor(AppContextProvider.getInstance().getContext());
     }
 
     public static void cancelAlarm() {
@@ -29,7 +29,7 @@ public class AssistantAlarm {
         // The null check makes cancelAlarm a no-op when start was never called, so stop is safe to
         // call repeatedly.
         if (null != monitor) {
-            PushStateMonitor.stopMonitor(AppContextProvider.getAppContext());
+            PushStateMonitor.stopMonitor(AppContextProvider.getInstance().getContext());
             monitor = null;
         }
     }

@@ -7,7 +7,7 @@ import com.peltelin.driver.util.DriverConfigUtil;
  * Registers this class as the DriverConfigSource implementation. It simply delegates to
  * DriverConfigUtil.
  */
-@com.didichuxing.foundation.seventyfivenpmjxbw.seventyfiveiwojvam.seventyfiveiwojvam_2(seventyfiveiwojvam = DriverConfigSource.class)
+@com.didichuxing.foundation.spi.annotation.ServiceProvider(value = DriverConfigSource.class)
 public class DriverConfigSourceImpl implements DriverConfigSource {
     @Override
     public String getDriverConfig() {

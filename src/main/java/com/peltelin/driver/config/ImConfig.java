@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.didi.unifylogin.api.seventyfivefoxcnm;
-import com.peltelin.driver.gsui.base.AppContextHolder;
+import com.didi.sdk.business.api.AppContextProvider;
 import com.peltelin.driver.lib.SecurityLib;
 import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.util.StringUtil;
@@ -146,7 +146,7 @@ public final class ImConfig extends BaseConfig {
         synchronized (ImConfig.class) {
             if (driverUid == 0L) {
                 driverIdCache = getString("driver_id", "");
-                String tmpDecodeId = SecurityLib.decode(AppContextHolder.getContext(), driverIdCache);
+                String tmpDecodeId = SecurityLib.decode(AppContextProvider.getInstance().getContext(), driverIdCache);
                 if (!StringUtil.isEmpty(tmpDecodeId)) {
                     setDriverUid(tmpDecodeId);
                     putString("driver_id", null);

@@ -14,7 +14,7 @@ import com.peltelin.driver.sdk.navigation.ActivityNavigator;
  * Registers this class as the ActivityNavigator implementation, so callers get these screens
  * through that interface instead of naming activity classes themselves.
  */
-@com.didichuxing.foundation.seventyfivenpmjxbw.seventyfiveiwojvam.seventyfiveiwojvam_2(seventyfiveiwojvam = ActivityNavigator.class)
+@com.didichuxing.foundation.spi.annotation.ServiceProvider(value = ActivityNavigator.class)
 public class DriverNavigationImpl implements ActivityNavigator {
     @Override
     public boolean isStartActivity(Activity activity) {

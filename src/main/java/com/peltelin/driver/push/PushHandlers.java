@@ -50,7 +50,7 @@ public final class PushHandlers {
             Intent intent = new Intent(PushHandlers.ACTION_RECEIVE_MSG_BY_PUSH);
             // Receivers must read the payload under this exact extra key.
             intent.putExtra("parameter_receive_msg_data_by_push", str);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(com.peltelin.driver.gsui.base.AppContextProvider.getAppContext()).sendBroadcast(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(com.didi.sdk.business.api.AppContextProvider.getInstance().getContext()).sendBroadcast(intent);
         }
 
         @Override

@@ -4,7 +4,9 @@ import android.app.Application;
 
 import appcontext.AppContextHolder;
 
+import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.ContextProviderService;
+import com.peltelin.driver.gsui.LogConfig;
 
 /**
  * The driver app's Application: the one place the app's parts are started from.
@@ -23,5 +25,7 @@ public class DriverApplication extends Application {
         AppContextHolder.setAppContext(this);
         ContextProviderService.getInstance().init(this);
         registerActivityLifecycleCallbacks(ContextProviderService.getInstance().getActivityTracker());
+        AppStateMonitor.getInstance().attach(this);
+        LogConfig.INSTANCE.initLoggerConfig(this);
     }
 }

@@ -42,8 +42,9 @@ public final class ContextProviderService {
         return INSTANCE;
     }
 
-    public void init(Application application) {
+    public synchronized void init(Application application) {
         app = application;
+        activities.clear();
     }
 
     public Application.ActivityLifecycleCallbacks getActivityTracker() {

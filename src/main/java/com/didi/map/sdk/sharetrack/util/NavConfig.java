@@ -1,6 +1,7 @@
 package com.didi.map.sdk.sharetrack.util;
 
-import com.didichuxing.apollo.sdk.seventyfivevyxjcj;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 /**
  * Each call queries the toggle by key again. Nothing is cached here.
@@ -12,11 +13,11 @@ public class NavConfig {
     private static final String VOICE_KEY = "navi_start_voice_new";
 
     public static boolean isAnchorUploadEnabled () {
-        return com.didichuxing.apollo.sdk.seventyfiveiwojvam_2.seventyfiveiwojvam(ANCHOR_UPLOAD_KEY).seventyfivenpmjxbw();
+        return Apollo.getToggle(ANCHOR_UPLOAD_KEY).allow();
     }
 
     public static boolean isPushStatusEnabled () {
-        return com.didichuxing.apollo.sdk.seventyfiveiwojvam_2.seventyfiveiwojvam(PUSH_STATUS_KEY).seventyfivenpmjxbw();
+        return Apollo.getToggle(PUSH_STATUS_KEY).allow();
     }
 
     public static int getNavApiVersion () {
@@ -24,15 +25,15 @@ public class NavConfig {
     }
 
     public static boolean isVoiceNewEnabled () {
-        return com.didichuxing.apollo.sdk.seventyfiveiwojvam_2.seventyfiveiwojvam(VOICE_KEY).seventyfivenpmjxbw();
+        return Apollo.getToggle(VOICE_KEY).allow();
     }
 
     public static int getVoiceSpeak() {
-        seventyfivevyxjcj toggle = com.didichuxing.apollo.sdk.seventyfiveiwojvam_2.seventyfiveiwojvam(VOICE_KEY);
-        if (toggle.seventyfivenpmjxbw()) {
+        IToggle toggle = Apollo.getToggle(VOICE_KEY);
+        if (toggle.allow()) {
             // The stored value must be an Integer, or the cast throws ClassCastException. The
             // fallback is 0.
-            return (Integer)toggle.seventyfiveavviwk().seventyfiveiwojvam("speak", (Object) Integer.valueOf(0));
+            return (Integer)toggle.getExperiment().getParam("speak", (Object) Integer.valueOf(0));
         }
         return 0;
     }
@@ -42,9 +43,9 @@ public class NavConfig {
      * two in step.
      */
     public static int getVoiceTimeout() {
-        seventyfivevyxjcj toggle = com.didichuxing.apollo.sdk.seventyfiveiwojvam_2.seventyfiveiwojvam(VOICE_KEY);
-        if (toggle.seventyfivenpmjxbw()) {
-            return (Integer)toggle.seventyfiveavviwk().seventyfiveiwojvam("timeout", (Object) Integer.valueOf(600000));
+        IToggle toggle = Apollo.getToggle(VOICE_KEY);
+        if (toggle.allow()) {
+            return (Integer)toggle.getExperiment().getParam("timeout", (Object) Integer.valueOf(600000));
         }
         return 600000;
     }

@@ -19,7 +19,7 @@ class DestPresenter constructor(context: Context, view: DestView) : BaseModePres
         // Preferred distance comes from the Apollo experiment, falling back to the default
         var distance = DEFAULT_PREFER_DISTANCE
         val preferDistanceToggle = Apollo.getToggle("kfdriver_order_settings_prefer_distance")
-        if (preferDistanceToggle.seventyfivenpmjxbw()) {
+        if (preferDistanceToggle.allow()) {
             val experiment = preferDistanceToggle.experiment
             if (experiment != null) {
                 // The param is read as a string default and converted here, so a non-numeric value

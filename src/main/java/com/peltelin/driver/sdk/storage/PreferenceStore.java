@@ -1,0 +1,39 @@
+package com.peltelin.driver.sdk.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.logging.Level;
+
+/**
+ * The app's own settings, kept in the "PreferenceStore" SharedPreferences file.
+ */
+public final class PreferenceStore {
+    private static final String NAME = "PreferenceStore";
+
+    private PreferenceStore() {
+    }
+
+    private static SharedPreferences prefs() {
+        return ContextProviderService.getInstance().getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    private static Level level(String key, Level defValue) {
+        try {
+            return Level.valueOf(prefs().getString(key, defValue.name()));
+        } catch (IllegalArgumentException e) {
+            return defValue;
+        }
+    }
+
+    /** The lowest level written to the log files; INFO unless set. */
+    public static Level getFileLogLevel() {
+        return level("file_log_level", Level.INFO);
+    }
+
+    /** The lowest level written to logcat; DEBUG unless set. */
+    public static Level getLogcatLevel() {
+        return level("logcat_log_level", Level.DEBUG);
+    }
+}
