@@ -7,6 +7,7 @@ import appcontext.AppContextHolder;
 import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.peltelin.driver.gsui.LogConfig;
+import com.didi.sdk.foundation.storage.KVStorageFactory;
 
 /**
  * The driver app's Application: the one place the app's parts are started from.
@@ -27,5 +28,6 @@ public class DriverApplication extends Application {
         registerActivityLifecycleCallbacks(ContextProviderService.getInstance().getActivityTracker());
         AppStateMonitor.getInstance().attach(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
+        KVStorageFactory.init(this);
     }
 }

@@ -6,7 +6,7 @@ import com.didi.sdk.tools.utils.ThreadUtil
 /**
  * Task wrapper to delivery callback result to Main thread
  */
-private class CommitTask(private val editor: SharedPreferences.Editor,
+internal class CommitTask(private val editor: SharedPreferences.Editor,
                          private val callback: KVStorage.CommitCallback?) : () -> Unit {
     /**
      * Commits synchronously on whatever thread runs this task, then hands only the boolean result

@@ -6,9 +6,9 @@ interface KVStorage : KVStorageServiceProvider.Storage {
     /**
      * The callback may be null when the caller does not need the commit result.
      */
-    fun commit(callback: Callback?)
+    fun commit(callback: CommitCallback?)
 
-    interface Callback {
-        fun done(result: Boolean)
+    interface CommitCallback {
+        fun onResult(result: Boolean)
     }
 }

@@ -37,7 +37,7 @@ open class MMKVStorageFactory : KVStorageFactoryI {
             mContext = applicationContext
             // MMKV.initialize returns the root directory, which is logged for diagnosis.
             val rootDir = MMKV.initialize(appContext)
-            Logger.logWarning("MMKVStorageFactory mmkv init: $rootDir")
+            SpiDepsApi.logWarning("MMKVStorageFactory mmkv init: $rootDir")
         }
     }
 }

@@ -22,7 +22,7 @@ class PreferenceKVStorageFactory : KVStorageFactoryI {
                 mInit = true
                 mContext = appContext.applicationContext
                 val s = MMKV.initialize(appContext)
-                Logger.logWarning("PreferenceKVStorageFactory mmkv init: $s")
+                SpiDepsApi.logWarning("PreferenceKVStorageFactory mmkv init: $s")
             }
         }
     }

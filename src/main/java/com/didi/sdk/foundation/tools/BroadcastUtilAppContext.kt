@@ -6,4 +6,4 @@ import android.content.Context
  * The property reference reads SystemUtil.context on every invoke, so callers always get its
  * current value.
  */
-private object BroadcastUtilAppContext : () -> Context by SystemUtil::context
+internal object BroadcastUtilAppContext : () -> Context by SystemUtil::context

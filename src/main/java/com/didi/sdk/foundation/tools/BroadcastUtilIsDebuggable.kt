@@ -3,4 +3,4 @@ package com.didi.sdk.foundation.tools
 /**
  * Each invoke reads SystemUtil.isDebuggable afresh rather than caching the first result.
  */
-private object BroadcastUtilIsDebuggable : () -> Boolean by SystemUtil::isDebuggable
+internal object BroadcastUtilIsDebuggable : () -> Boolean by SystemUtil::isDebuggable

@@ -5,7 +5,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * 应用内广播管理
  */
-private object BroadcastUtilLocal : () -> LocalBroadcastManager {
+internal object BroadcastUtilLocal : () -> LocalBroadcastManager {
     /**
      * The manager is looked up from BroadcastUtil.appContext on every call instead of being stored
      * here.

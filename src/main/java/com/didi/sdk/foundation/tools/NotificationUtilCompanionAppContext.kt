@@ -6,4 +6,4 @@ import android.content.Context
  * The property reference reads SystemUtil.context on every invoke, so the current value is
  * returned.
  */
-private object NotificationUtilCompanionAppContext : () -> Context by SystemUtil::context
+internal object NotificationUtilCompanionAppContext : () -> Context by SystemUtil::context

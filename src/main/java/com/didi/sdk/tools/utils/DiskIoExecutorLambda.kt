@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-private object DiskIoExecutorLambda : () -> ThreadPoolExecutor {
+internal object DiskIoExecutorLambda : () -> ThreadPoolExecutor {
     override fun invoke(): ThreadPoolExecutor {
         // One thread runs disk tasks in submission order; beyond 1024 queued, the rejection
         // handler decides.

@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-private object ExecutorLambda : () -> ThreadPoolExecutor {
+internal object ExecutorLambda : () -> ThreadPoolExecutor {
     override fun invoke(): ThreadPoolExecutor {
         // The pool grows past cpuCount() + 1 threads only after 128 tasks are queued; then extra
         // threads idle out after one second.

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 /**
  * Wraps a lambda as Callable<Unit>; call() returns Unit once the lambda completes.
  */
-private class InvokeCallable(private val function: () -> Unit) : Callable<Unit> {
+internal class InvokeCallable(private val function: () -> Unit) : Callable<Unit> {
     override fun call() {
         function()
     }

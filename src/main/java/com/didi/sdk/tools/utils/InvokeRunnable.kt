@@ -3,7 +3,7 @@ package com.didi.sdk.tools.utils
 /**
  * Adapts a Kotlin lambda to Runnable; private, so only this file can use it.
  */
-private class InvokeRunnable(private val function: () -> Unit) : Runnable {
+internal class InvokeRunnable(private val function: () -> Unit) : Runnable {
     override fun run() {
         function()
     }
