@@ -21,13 +21,17 @@ public class PoiLogger {
      * Shared formatter; callers format only under this class's use, and the pattern's trailing
      * space separates the time from the tag.
      */
-    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.sss ", Locale.getDefault());
+    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.SSS ", Locale.getDefault());
 
     public interface LogListener {
         void onLog(CharSequence text);
     }
 
     /* package */ static LogListener logListener;
+
+    public static void setLogListener(LogListener listener) {
+        logListener = listener;
+    }
 
     static {
         LogWriter.setDebug(PoiBaseConfig.debug);

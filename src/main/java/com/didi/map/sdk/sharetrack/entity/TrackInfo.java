@@ -1,0 +1,7 @@
+package com.didi.map.sdk.sharetrack.entity;
+
+/**
+ * One entry of a share-track list.
+ */
+public class TrackInfo {
+}
