@@ -8,6 +8,8 @@ import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.peltelin.driver.gsui.LogConfig;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
+import com.didi.sdk.foundation.tools.BroadcastUtil;
+import com.garvidor.didi.gsui.coreservices.command.CommandReceiver;
 
 /**
  * The driver app's Application: the one place the app's parts are started from.
@@ -29,5 +31,6 @@ public class DriverApplication extends Application {
         AppStateMonitor.getInstance().attach(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
         KVStorageFactory.init(this);
+        BroadcastUtil.registerReceiver(new CommandReceiver(), "action_receive_msg_by_push");
     }
 }

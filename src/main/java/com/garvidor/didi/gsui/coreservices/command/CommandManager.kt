@@ -70,8 +70,9 @@ class CommandManager private constructor() {
          */
         fun hasCommand(commands: String?): Boolean {
             return if (commands != null) {
-                // Plain substring test on the raw text, so it can match without valid JSON.
-                commands.contains(CommandConfig.COMMAND_TAG)
+                // Plain substring test on the raw text (the tag, or the "command" array of the
+                // payloads above), so it can match without valid JSON.
+                commands.contains(CommandConfig.COMMAND_TAG) || commands.contains("\"command\":[")
             } else false
         }
     }

@@ -1,0 +1,18 @@
+package com.garvidor.didi.gsui.coreservices.command.module
+
+import com.didi.sdk.business.api.ToastService
+import com.garvidor.didi.gsui.coreservices.command.CommandConfig
+import com.garvidor.didi.gsui.coreservices.command.CommandModule
+import org.json.JSONObject
+
+/**
+ * Shows the message's text as a toast: {"text": text}.
+ */
+class ToastOrTtsCommand : CommandModule {
+    override val command: Long = CommandConfig.START_TOAST_OR_TTS
+
+    override fun onExec(t: String?) {
+        val msg = JSONObject(t ?: return)
+        ToastService.getInstance().show(msg.optString("text"))
+    }
+}
