@@ -6,9 +6,9 @@ import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 
 class CompletionListener implements MediaPlayer.OnCompletionListener {
 
-    final AudioDataPlayer player;
+    final MediaFilePlayer player;
 
-    CompletionListener(AudioDataPlayer player) {
+    CompletionListener(MediaFilePlayer player) {
         this.player = player;
     }
 

@@ -24,12 +24,14 @@ public class MediaFilePlayer extends BasePlayer {
     private Handler handler;
     File tempFile;
     int dataOffset;
+    boolean playing;
+    boolean pending;
     private Context appContext;
 
     public MediaFilePlayer(Context context, DataRetriever dataRetriever, PlayerConfig config,
                            PlayerCallback playerCallback) {
         this.appContext = context.getApplicationContext();
-        this.dataRetriever = dataRetriever;
+        this.source = dataRetriever;
         this.config = config;
         this.callback = playerCallback;
         this.initMediaPlayer();
@@ -43,11 +45,11 @@ public class MediaFilePlayer extends BasePlayer {
         mediaPlayer.setOnPreparedListener(new PreparedListener(this));
     }
 
-    private void playChunk(byte[] chunk) {
+    void writeDirect(byte[] chunk) {
         writeTempAndPlay(chunk, "");
     }
 
-    final void playPcm(byte[] pcm) {
+    final void writeAudio(byte[] pcm) {
         byte[] chunk = ServerCommonUtility.addCAFHeaderForPCMData(pcm);
         writeTempAndPlay(chunk, "");
     }
@@ -112,7 +114,7 @@ public class MediaFilePlayer extends BasePlayer {
     }
 
     @Override
-    public void start() {
+    public void play() {
         if (!started) {// first run
             handlerThread = new PlayerThread("MediaPlayerThread");
             handlerThread.start();
@@ -131,7 +133,7 @@ public class MediaFilePlayer extends BasePlayer {
     }
 
     @Override
-    protected void pause(boolean paused) {
+    protected void setPaused(boolean paused) {
         if (prepared) {
             this.paused = paused;
             mediaPlayer.pause();
@@ -147,7 +149,7 @@ public class MediaFilePlayer extends BasePlayer {
     }
 
     @Override
-    protected void stop(boolean byUser, boolean notify) {
+    protected void stopPlayback(boolean byUser, boolean notify) {
         SpeechLogger.logD("player will stop");
 
         if (!playing && notify) {
@@ -203,10 +205,12 @@ public class MediaFilePlayer extends BasePlayer {
             super(name);
         }
 
+        final MediaFilePlayer player = MediaFilePlayer.this;
+
         @Override
         protected void onLooperPrepared() {
             super.onLooperPrepared();
-            handler = new MediaPlaybackHandler(this, getLooper());
+            handler = new PlayHandler(this, getLooper());
             sendMessage(0);
         }
     }

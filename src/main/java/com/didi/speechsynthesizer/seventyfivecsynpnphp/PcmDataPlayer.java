@@ -28,6 +28,8 @@ public class PcmDataPlayer extends BasePlayer {
             super(name);
         }
 
+        final PcmDataPlayer player = PcmDataPlayer.this;
+
         @Override
         protected void onLooperPrepared() {
             super.onLooperPrepared();
@@ -38,7 +40,7 @@ public class PcmDataPlayer extends BasePlayer {
 
             // The handler is assigned here, on the new thread, so sendDataRequest is a no-op until
             // this point.
-            PcmDataPlayer.this.handler = new PcmPlayHandler(this, this.getLooper());
+            PcmDataPlayer.this.handler = new PlaybackHandler(this, this.getLooper());
             sendDataRequest();
         }
     }
@@ -49,7 +51,9 @@ public class PcmDataPlayer extends BasePlayer {
     int dataIndex = 0;
     int dataCount = 0;
     private int dataOffset = 0;
-    byte[] buffer;
+    byte[] remainData;
+    boolean finished;
+    int progress;
     int minBufferSize;
 
     /**

@@ -12,9 +12,9 @@ import com.didi.speechsynthesizer.publicutility.SpeechLogger;
  */
 class PlayHandler extends Handler {
 
-	final AudioDataPlayer.AudioPlayThread playThread;
+	final MediaFilePlayer.PlayerThread playThread;
 
-	PlayHandler(AudioDataPlayer.AudioPlayThread playThread, Looper looper) {
+	PlayHandler(MediaFilePlayer.PlayerThread playThread, Looper looper) {
 		super(looper);
 		this.playThread = playThread;
 	}

@@ -9,9 +9,9 @@ import com.didi.speechsynthesizer.data.AudioChunk;
 import com.didi.speechsynthesizer.publicutility.SpeechLogger;
 
 class PlaybackHandler extends Handler {
-    final AudioTrackPlayer.TrackThread owner;
+    final PcmDataPlayer.PlayThread owner;
 
-    PlaybackHandler(AudioTrackPlayer.TrackThread owner, Looper looper) {
+    PlaybackHandler(PcmDataPlayer.PlayThread owner, Looper looper) {
         super(looper);
         this.owner = owner;
     }
@@ -33,14 +33,14 @@ class PlaybackHandler extends Handler {
 
                 }
                 this.removeCallbacksAndMessages(null);
-            } else if (owner.player.dataRetriever.isFinished()) {
+            } else if (owner.player.source.isFinished()) {
                 SpeechLogger.logD("no more data, will stop");
                 owner.player.finished = true;
                 try {
                     if (owner.player.dataIndex == 0) {
                         writeSilence();
                     } else {
-                        synchronized (owner.player.trackLock) {
+                        synchronized (owner.player.lock) {
                             if (owner.player.audioTrack != null) {
                                 owner.player.audioTrack.setNotificationMarkerPosition(owner.player.dataIndex / 2);// 8bit->16bit
                             }
@@ -49,17 +49,17 @@ class PlaybackHandler extends Handler {
                 } catch (Exception e) {
 
                 }
-            } else if (!owner.player.dataRetriever.hasData()) {
+            } else if (!owner.player.source.hasData()) {
                 try {// 睡眠20处理前面已经判断没有播放数据的情况
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
                     SpeechLogger.logD("cancel wait package");
                 }
-                owner.player.scheduleNext();// 停止无数据包就再发消息
+                owner.player.sendDataRequest();// 停止无数据包就再发消息
             } else if (!owner.player.paused) {// normal write data
                 try {
                     owner.player.startPlayback();
-                    AudioChunk audioChunk = owner.player.dataRetriever.nextChunk();
+                    AudioChunk audioChunk = owner.player.source.nextChunk();
                     owner.player.dataIndex += audioChunk.data.length;
                     owner.player.progress = audioChunk.progress;
                     writeChunk(audioChunk.data);
@@ -95,14 +95,14 @@ class PlaybackHandler extends Handler {
             }
 
             SpeechLogger.logD("onNewDataArrive-----==" + data.length);
-            owner.player.scheduleNext();
+            owner.player.sendDataRequest();
         } catch (Exception e) {
 
         }
     }
 
     private void writeSilence() {
-        synchronized (owner.player.trackLock) {
+        synchronized (owner.player.lock) {
             if (owner.player.audioTrack != null) {
                 owner.player.audioTrack.play();
                 owner.player.audioTrack.setNotificationMarkerPosition(1);

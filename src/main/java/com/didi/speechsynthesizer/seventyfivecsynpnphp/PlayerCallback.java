@@ -14,4 +14,8 @@ public interface PlayerCallback {
 
     void onPause(BasePlayer player);
 
+    void onResume(BasePlayer player);
+
+    void onWait(BasePlayer player);
+
 }

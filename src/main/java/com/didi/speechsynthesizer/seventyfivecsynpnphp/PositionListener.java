@@ -2,27 +2,29 @@ package com.didi.speechsynthesizer.seventyfivecsynpnphp;
 
 import android.media.AudioTrack;
 
-import com.didi.speechsynthesizer.publicutility.SpeechLogger;
-
+/**
+ * Forwards track position callbacks to the manager's current listener, read at call time so it may
+ * be swapped or null.
+ */
 class PositionListener implements AudioTrack.OnPlaybackPositionUpdateListener {
 
-    final AudioTrackPlayer player;
+	final AudioTrackManager manager;
 
-    PositionListener(AudioTrackPlayer player) {
-        this.player = player;
-    }
+	PositionListener(AudioTrackManager manager) {
+		this.manager = manager;
+	}
 
-    @Override
-    public void onPeriodicNotification(AudioTrack track) {
-        if (player.finished) return;
-        SpeechLogger.logV("keep running");
-    }
+	@Override
+	public void onPeriodicNotification(AudioTrack track) {
+		if (manager.positionListener != null) {
+			manager.positionListener.onPeriodicNotification(track);
+		}
+	}
 
-    @Override
-    public void onMarkerReached(AudioTrack track) {
-        player.finished = true;
-        player.stop(false, true);
-        SpeechLogger.logD("player stopped");
-    }
-
+	@Override
+	public void onMarkerReached(AudioTrack track) {
+		if (manager.positionListener != null) {
+			manager.positionListener.onMarkerReached(track);
+		}
+	}
 }

@@ -49,6 +49,11 @@ public class AudioBuffer implements AudioSource {
         return chunk;
     }
 
+    @Override
+    public boolean hasData() {
+        return !queue.isEmpty();
+    }
+
     public void resetCounters() {
         writeCount = 0;
         baseOffset = 0;

@@ -41,6 +41,11 @@ public class EngineFacade implements EmbeddedSynthesizerEngine.DataListener,
     }
 
     @Override
+    public boolean hasData() {
+        return buffer.hasData();
+    }
+
+    @Override
     public void setReady(boolean ready) {
         buffer.setReady(ready);
     }

@@ -1,11 +1,10 @@
 package com.didi.sdk.foundation.tts.engine
 
 import com.didi.sdk.foundation.tts.R
-import kotlin.jvm.functions.Function0
 
 // 字段嵌套在TextToSpeechSynthesizer类里面
 // Supplies the value of the synthesizer's lazily initialized domain keywords
-private class DomainKeyWordsLambda(private val synthesizer: TextToSpeechSynthesizer) :
+internal class DomainKeyWordsLambda(private val synthesizer: TextToSpeechSynthesizer) :
     Function0<String> {
     override fun invoke(): String {
         // The keyword is read from string resources through the synthesizer's context, so it
