@@ -6,6 +6,8 @@ import appcontext.AppContextHolder;
 
 import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.push.PushServiceProvider;
+import com.didichuxing.foundation.spi.ServiceFinder;
 import com.peltelin.driver.gsui.LogConfig;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
@@ -30,6 +32,9 @@ public class DriverApplication extends Application {
         registerActivityLifecycleCallbacks(ContextProviderService.getInstance().getActivityTracker());
         AppStateMonitor.getInstance().attach(this);
         LogConfig.INSTANCE.initLoggerConfig(this);
+        PushServiceProvider push = ServiceFinder.lookup(PushServiceProvider.class).get();
+        push.init(this);
+        push.startPush();
         KVStorageFactory.init(this);
         BroadcastUtil.registerReceiver(new CommandReceiver(), "action_receive_msg_by_push");
     }

@@ -31,15 +31,17 @@ class NetClient private constructor() {
     private val gson = Gson()
     private val paramsController = RequestParamsController()
 
-    fun <T> execute(request: NetRequest, callback: NetRequestCallback<T>?) {
+    fun execute(request: NetRequest, callback: NetRequestCallback<*>?) {
         send(request.request, callback)
     }
 
-    fun <T> send(request: Request, callback: NetRequestCallback<T>?) {
+    @Suppress("UNCHECKED_CAST")
+    fun send(request: Request, callback: NetRequestCallback<*>?) {
+        val cb = callback as NetRequestCallback<Any?>?
         if (request.async) {
-            worker.execute { perform(request, callback, true) }
+            worker.execute { perform(request, cb, true) }
         } else {
-            perform(request, callback, false)
+            perform(request, cb, false)
         }
     }
 
@@ -57,6 +59,8 @@ class NetClient private constructor() {
 
     private fun http(request: Request): String {
         val params = LinkedHashMap(request.params)
+        val ticket = PassportProvider().ticket
+        if (!ticket.isNullOrEmpty()) params.putIfAbsent("ticket", ticket)
         paramsController.control(Uri.parse(request.url), params)
         val query = params.entries.joinToString("&") { enc(it.key) + "=" + enc(it.value?.toString() ?: "") }
         val get = request.method == NetRequestType.GET

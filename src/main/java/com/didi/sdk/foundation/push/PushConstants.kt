@@ -7,12 +7,14 @@ class PushConstants {
         /**
          * push 连接地址
          */
-        const val DEFAULT_PUSH_HOST = "gateway.example"
+        @JvmField
+        var DEFAULT_PUSH_HOST: String = System.getProperty("driver.push.host") ?: "127.0.0.1" // one setting with the port; runs and tests: the gateway stand-in
 
         /**
          * push 连接端口
          */
-        const val DEFAULT_PUSH_PORT = 25443
+        @JvmField
+        var DEFAULT_PUSH_PORT: Int = Integer.getInteger("driver.push.port", 25443)
 
         /**
          * push 连接成功的 action

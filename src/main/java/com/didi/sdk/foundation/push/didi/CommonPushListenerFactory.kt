@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
 /**
  * Each call builds a new listener instance; nothing is cached between calls.
  */
-private object CommonPushListenerFactory : () -> CommonDiPushListenerInner {
+internal object CommonPushListenerFactory : () -> CommonDiPushListenerInner {
     override fun invoke() = CommonDiPushListenerInner()
 }

@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.DmcDiPushListenerInner
 /**
  * Each call builds a new listener instance; nothing is cached between calls.
  */
-private object DmcPushListenerFactory : () -> DmcDiPushListenerInner {
+internal object DmcPushListenerFactory : () -> DmcDiPushListenerInner {
     override fun invoke() = DmcDiPushListenerInner()
 }

@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.HhCommonDiPushListenerInner
 /**
  * Each call builds a new listener instance; nothing is cached between calls.
  */
-private object HhCommonPushListenerFactory : () -> HhCommonDiPushListenerInner {
+internal object HhCommonPushListenerFactory : () -> HhCommonDiPushListenerInner {
     override fun invoke() = HhCommonDiPushListenerInner()
 }

@@ -5,6 +5,6 @@ import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
 /**
  * Each call builds a new listener instance; nothing is cached between calls.
  */
-private object HhDmcPushListenerFactory : () -> HhDmcDiPushListenerInner {
+internal object HhDmcPushListenerFactory : () -> HhDmcDiPushListenerInner {
     override fun invoke() = HhDmcDiPushListenerInner()
 }

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.push;
+
+/**
+ * Message listener kinds ServingManager registers; the DMC push listener is one.
+ */
+public interface MessageListener<T> {
+}
