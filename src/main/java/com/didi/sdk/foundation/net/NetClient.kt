@@ -31,17 +31,16 @@ class NetClient private constructor() {
     private val gson = Gson()
     private val paramsController = RequestParamsController()
 
+    @Suppress("UNCHECKED_CAST")
     fun execute(request: NetRequest, callback: NetRequestCallback<*>?) {
-        send(request.request, callback)
+        send(request.request, callback as NetRequestCallback<Any?>?)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun send(request: Request, callback: NetRequestCallback<*>?) {
-        val cb = callback as NetRequestCallback<Any?>?
+    fun <T> send(request: Request, callback: NetRequestCallback<T>?) {
         if (request.async) {
-            worker.execute { perform(request, cb, true) }
+            worker.execute { perform(request, callback, true) }
         } else {
-            perform(request, cb, false)
+            perform(request, callback, false)
         }
     }
 
