@@ -17,6 +17,14 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class KfDialogFragmentTest {
+    class TickingDialog : KfDialogFragment() {
+        val ticks = mutableListOf<Long>()
+
+        override fun onDismissTimeTick(millisUntilFinished: Long) {
+            ticks += (millisUntilFinished + 500) / 1000
+        }
+    }
+
     @Test
     fun showsTheDialogInfoAndAButtonClickReachesTheCallback() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -42,6 +50,21 @@ class KfDialogFragmentTest {
         buttons.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(3), clicks)
+        assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    fun positiveShowTimeTicksEachSecondThenDismisses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TickingDialog()
+        fragment.arguments = Bundle().apply {
+            putSerializable(KfDialogFragment.ARG_DIALOG_INFO, DialogInfo.Builder().content("c").build().apply { showTime = 3000 })
+        }
+        fragment.show(activity.supportFragmentManager, "kf")
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(com.didi.sdk.tools.widgets.R.id.title).visibility)
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(listOf(3L, 2L, 1L), fragment.ticks)
         assertFalse(fragment.isAdded)
     }
 }
