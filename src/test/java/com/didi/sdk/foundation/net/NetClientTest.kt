@@ -70,4 +70,19 @@ class NetClientTest {
         assertEquals(101, failed?.errno)
         assertEquals(NetLogger.context.getString(R.string.driver_sdk_ticket_expired), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun unreachableBackendGivesTheLocalNetworkError() {
+        RequestEnvService.getInstance().hostUrl = server.url()
+        server.stop()
+        var failed: BaseNetResponse? = null
+        NetClient.getInstance().execute(request("/driver/info"), object : DefaultNetCallback() {
+            override fun onReceiveError(id: String?, baseNetResponse: BaseNetResponse) {
+                failed = baseNetResponse
+            }
+        })
+        idleUntil { failed != null }
+        assertEquals(NetClient.ERRNO_NETWORK, failed?.errno)
+        assertEquals(NetLogger.context.getString(R.string.driver_sdk_local_err_network), failed?.errmsg)
+    }
 }

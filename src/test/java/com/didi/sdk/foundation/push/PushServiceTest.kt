@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.push.ServingManager
 import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.protobuf.CommonMsgReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -113,5 +114,12 @@ class PushServiceTest {
             .type(PushMessageType.kPushMessageTypeCommonMsgReq.value).payload(ByteString.of(*common.toByteArray())).build().toByteArray())
         assertTrue(idleUntil { got != null })
         assertEquals(35 to "{\"a\":1}", got)
+    }
+
+    @Test
+    fun servingManagerForwardsToThePushService() {
+        assertTrue(idleUntil { ServingManager.getInstance().isConnected })
+        val id = ServingManager.getInstance().send(0x0302, byteArrayOf(9))
+        assertEquals(id.toLong(), gateway.awaitFrame(0x0302, 5000).id)
     }
 }
