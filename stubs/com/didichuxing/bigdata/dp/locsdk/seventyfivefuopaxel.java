@@ -1,0 +1,120 @@
+// Stand-in for the maker's location SDK manager (com.didichuxing.bigdata.dp.locsdk): hands on to
+// Android's LocationManager (GPS provider) on the main looper.
+package com.didichuxing.bigdata.dp.locsdk;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class seventyfivefuopaxel {
+    private static seventyfivefuopaxel instance;
+    private final LocationManager manager;
+    private final Map<seventyfiveetrvck, LocationListener> listeners = new HashMap<>();
+    private volatile DIDILocation last;
+
+    private seventyfivefuopaxel(Context context) {
+        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** getInstance(context). */
+    public static synchronized seventyfivefuopaxel seventyfiveiwojvam(Context context) {
+        if (instance == null) {
+            instance = new seventyfivefuopaxel(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** Stored locate setting: kept by the real SDK, no effect here. */
+    public void seventyfiveiwojvam(int locateSetting) {
+    }
+
+    /** Debug switch: no effect here. */
+    public void seventyfiveiwojvam(boolean debug) {
+    }
+
+    /** Location factory name: no effect here. */
+    public void seventyfiveiwojvam(String factoryName) {
+    }
+
+    /** Locate params: no effect here. */
+    public void seventyfivenpmjxbw(String param) {
+    }
+
+    /** Product tag: no effect here. */
+    public void seventyfiveavviwk(String tag) {
+    }
+
+    /** Switch after start: no effect here. */
+    public void seventyfivenpmjxbw(boolean on) {
+    }
+
+    /** requestLocationUpdates; a listener registered again gets the new interval. */
+    public synchronized void seventyfiveiwojvam(final seventyfiveetrvck listener, DIDILocationUpdateOption option) {
+        seventyfiveiwojvam(listener);
+        LocationListener l = new LocationListener() {
+            @Override public void onLocationChanged(Location location) {
+                last = new DIDILocation(location);
+                listener.seventyfiveiwojvam(last);
+            }
+
+            @Override public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override public void onProviderEnabled(String provider) {
+            }
+
+            @Override public void onProviderDisabled(String provider) {
+            }
+        };
+        listeners.put(listener, l);
+        try {
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.mode.seventyfiveiwojvam(), 0f, l,
+                    Looper.getMainLooper());
+        } catch (SecurityException e) {
+            listener.seventyfiveiwojvam(-1, new seventyfivezbuuele(e.getMessage()));
+        }
+    }
+
+    /** One-shot refresh: hands the latest known location to the listener. */
+    public void seventyfiveiwojvam(seventyfiveetrvck listener, String moduleKey) {
+        DIDILocation l = seventyfivezphestutp();
+        if (l != null) {
+            listener.seventyfiveiwojvam(l);
+        }
+    }
+
+    /** removeLocationUpdates. */
+    public synchronized void seventyfiveiwojvam(seventyfiveetrvck listener) {
+        LocationListener l = listeners.remove(listener);
+        if (l != null) {
+            manager.removeUpdates(l);
+        }
+    }
+
+    private synchronized void removeAllListeners() {
+        for (LocationListener l : listeners.values()) {
+            manager.removeUpdates(l);
+        }
+        listeners.clear();
+    }
+
+    /** getLastKnownLocation. */
+    public DIDILocation seventyfivezphestutp() {
+        if (last == null) {
+            try {
+                Location l = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (l != null) {
+                    last = new DIDILocation(l);
+                }
+            } catch (SecurityException ignored) {
+            }
+        }
+        return last;
+    }
+}
