@@ -1,4 +1,4 @@
-// Stand-in for the maker's RPC framework: the thread an RPC callback is delivered on.
+// Stand-in for the maker's RPC SDK thread choice (com.didichuxing.foundation.rpc).
 package com.didichuxing.foundation.rpc.annotation;
 
 public enum ThreadType {

@@ -16,7 +16,7 @@ class CollectLocationListener implements MvpLocationListener {
     }
 
     @Override
-    public void onStatusUpdate(String str, int i, String str2) {
+    public void onFrequencyChanged(String str, int i, String str2) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.didi.sdk.foundation.protobuf.DriverOrderMoneyGetReqV2;
 import com.didi.sdk.foundation.protobuf.GulfstreamOrderType;
 import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.didi.trackupload.sdk.datachannel.protobuf.CollectSvrMessageType;
-import com.peltelin.driver.sdk.location.CoordinateTypeProvider;
+import com.peltelin.driver.sdk.location.CoordinateHelper;
 import com.peltelin.driver.sdk.location.MvpLocation;
 import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.util.SensorDataManager;
@@ -58,7 +58,7 @@ public final class CollectMessages {
                 .accuracy((double) location.getAccuracy())
                 .direction((double) location.getBearing())
                 .speed((double) location.getSpeed())
-                .acceleratedSpeedX(sensor.getAxisZ())
+                .acceleratedSpeedX(sensor.getAxisX())
                 .acceleratedSpeedY(sensor.getAccelerationY())
                 .acceleratedSpeedZ(sensor.getAccelerationZ())
                 .includedAngleYaw(sensor.getYaw())
@@ -67,7 +67,7 @@ public final class CollectMessages {
                 .air_pressure(SensorDataManager.getInstance().getMagnitude())
                 .local_time64_mobile(TimeUtil.currentTime())
                 .local_time64_gps(location.getGpsTime())
-                .type(CoordinateTypeProvider.getCoordinateType())
+                .type(CoordinateHelper.getCoordinateType())
                 .pull_peer(false)
                 .state(info.sStatus)
                 .bizstatus(info.bizStatus)

@@ -15,7 +15,7 @@ import com.didi.sdk.protobuf.MsgType;
 import com.didi.sdk.tpush.protobuf.BinaryMsg;
 import com.peltelin.driver.collect.CollectController;
 import com.peltelin.driver.collect.CollectInfo;
-import com.peltelin.driver.collect.CollectMessageBuilder;
+import com.peltelin.driver.collect.CollectMessages;
 import com.peltelin.driver.ntrack.OrderCacheStore;
 import com.peltelin.driver.ntrack.TrackRecord;
 import com.peltelin.driver.orderflow.common.net.model.NOrderInfo;
@@ -244,7 +244,7 @@ public class CollectInfoUploadTask extends BaseUploadTask {
      * 上传采集信息
      */
     private BigInteger uploadCollectInfo(CollectInfo collectInfo, MvpLocation loc) {
-        final BinaryMsg message = CollectMessageBuilder.build(
+        final BinaryMsg message = CollectMessages.build(
                 CollectController.getInstance().getCollectedData(), collectInfo, loc);
         MsgType msgType = MsgType.kMsgTypeCollectSvrNoRspReq;
         BigInteger status = null;
@@ -327,7 +327,7 @@ public class CollectInfoUploadTask extends BaseUploadTask {
         return new LocationInfo.Builder()
                 .x(gps.x)
                 .y(gps.y)
-                .type(com.peltelin.driver.sdk.location.CoordTypeHelper.getCoordinateType())
+                .type(com.peltelin.driver.sdk.location.CoordinateHelper.getCoordinateType())
                 .accuracy(gps.accuracy)
                 .direction(gps.direction)
                 .speed(gps.speed)

@@ -1,7 +1,7 @@
 package com.peltelin.driver.sdk.location;
 
 import com.didi.sdk.foundation.protobuf.CoordinateType;
-import com.peltelin.driver.sdk.config.DriverConfig;
+import com.peltelin.driver.config.DriverConfig;
 
 /**
  * <strong>CoordinateHelper</strong>
