@@ -2,12 +2,12 @@ package com.peltelin.driver.config;
 
 import com.didi.sdk.business.api.seventyfivehqcvgqri;
 import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.seventyfivezphestutp;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 
 /**
  * 接口层回调
  */
-class ConfigCallback implements seventyfivezphestutp<String> {
+class ConfigCallback implements NetRequestCallback<String> {
     /**
      * Kept for callers, but neither response path uses it.
      */
@@ -21,21 +21,20 @@ class ConfigCallback implements seventyfivezphestutp<String> {
     }
 
     /**
-     * Failure path. The url and reason are dropped and only the failure callback fires, if one was
-     * given.
+     * Success path. The url and body are dropped and only the callback fires, if one was given.
      */
     @Override
-    public void seventyfiveiwojvam(String url, String reason) {
+    public void onReceiveResponse(String url, String reason) {
         if (this.callback != null) {
             this.callback.seventyfiveiwojvam();
         }
     }
 
     /**
-     * Success path. The response body is ignored, and the callback is optional.
+     * Failure path. The error is ignored, and the callback is optional.
      */
     @Override
-    public void seventyfiveiwojvam(String url, BaseNetResponse response) {
+    public void onReceiveError(String url, BaseNetResponse response) {
         if (this.callback != null) {
             this.callback.seventyfivenpmjxbw();
         }

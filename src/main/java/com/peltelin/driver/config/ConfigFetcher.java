@@ -1,6 +1,6 @@
 package com.peltelin.driver.config;
 
-import com.didi.sdk.foundation.net.seventyfivezphestutp;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.tools.utils.seventyfivefoxcnm;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
@@ -27,7 +27,7 @@ public class ConfigFetcher {
     /**
      * A null callback is allowed and is passed on to FetchRunnable as is.
      */
-    public void fetch(seventyfivezphestutp<String> callBack) {
+    public void fetch(NetRequestCallback<String> callBack) {
         seventyfivefoxcnm.seventyfiveoajkvqbv(new FetchRunnable(this, callBack));
     }
 }

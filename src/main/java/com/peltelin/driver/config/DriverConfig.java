@@ -109,6 +109,10 @@ public final class DriverConfig {
         return ConfigImpl.getInstance().getStringSix();
     }
 
+    public com.peltelin.driver.sdk.location.MvpLocation.CoordinateType getCoordinateType() {
+        return ConfigImpl.getInstance().getCoordinateType();
+    }
+
     /**
      * The holder class is initialized on first access, giving lazy thread-safe creation without
      * locking.
