@@ -14,17 +14,19 @@ import java.util.Map;
 
 public class seventyfivefuopaxel {
     private static seventyfivefuopaxel instance;
+    private final Context context;
     private final LocationManager manager;
     private final Map<seventyfiveetrvck, LocationListener> listeners = new HashMap<>();
     private volatile DIDILocation last;
 
     private seventyfivefuopaxel(Context context) {
+        this.context = context;
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** getInstance(context). */
+    /** getInstance(context): one per application context. */
     public static synchronized seventyfivefuopaxel seventyfiveiwojvam(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new seventyfivefuopaxel(context.getApplicationContext());
         }
         return instance;

@@ -16,7 +16,7 @@ import com.didi.trackupload.sdk.datachannel.protobuf.CollectSvrMessageType;
 import com.peltelin.driver.sdk.location.CoordinateHelper;
 import com.peltelin.driver.sdk.location.MvpLocation;
 import com.peltelin.driver.sdk.log.DriverLogger;
-import com.peltelin.driver.sdk.util.SensorDataManager;
+import com.peltelin.driver.sdk.util.AccelerometerSampler;
 import com.peltelin.driver.sdk.util.TimeUtil;
 
 import java.text.SimpleDateFormat;
@@ -43,7 +43,7 @@ public final class CollectMessages {
             return null;
         }
         DriverLogger.getInstance().info("坐标流上报——数据生成——位置未过期");
-        SensorDataManager sensor = SensorDataManager.getInstance();
+        AccelerometerSampler sensor = AccelerometerSampler.getInstance();
         // Phone is always sent empty, and every coordinate report carries biztype 60374 and
         // pull_peer false.
         CollectSvrCoordinateReq.Builder addGpsSourceBuild = new CollectSvrCoordinateReq.Builder()
@@ -59,13 +59,13 @@ public final class CollectMessages {
                 .direction((double) location.getBearing())
                 .speed((double) location.getSpeed())
                 .acceleratedSpeedX(sensor.getAxisX())
-                .acceleratedSpeedY(sensor.getAccelerationY())
-                .acceleratedSpeedZ(sensor.getAccelerationZ())
+                .acceleratedSpeedY(sensor.getAxisY())
+                .acceleratedSpeedZ(sensor.getAxisZ())
                 .includedAngleYaw(sensor.getYaw())
                 .includedAnglePitch(sensor.getPitch())
                 .includedAngleRoll(sensor.getRoll())
-                .air_pressure(SensorDataManager.getInstance().getMagnitude())
-                .local_time64_mobile(TimeUtil.currentTime())
+                .air_pressure(AccelerometerSampler.getInstance().getMagnitude())
+                .local_time64_mobile(TimeUtil.now())
                 .local_time64_gps(location.getGpsTime())
                 .type(CoordinateHelper.getCoordinateType())
                 .pull_peer(false)

@@ -64,6 +64,10 @@ public final class ConfigImpl {
         return c;
     }
 
+    public String getConfigJson() {
+        return data().toString();
+    }
+
     public void reloadCache() {
         try {
             cache = new JSONObject(store.getString(KEY, "{}"));

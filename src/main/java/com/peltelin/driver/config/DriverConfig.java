@@ -1,6 +1,6 @@
 package com.peltelin.driver.config;
 
-import androidx.annotation.seventyfivellltu;
+import androidx.annotation.NonNull;
 
 /**
  * Stateless facade that forwards every call to ConfigImpl's singleton.
@@ -101,7 +101,7 @@ public final class DriverConfig {
         return ConfigImpl.getInstance().isMissing(missingKey) == null;
     }
 
-    public <T> T getValue(String file, String key, @seventyfivellltu T value) {
+    public <T> T getValue(String file, String key, @NonNull T value) {
         return ConfigImpl.getInstance().getValue(file, key, value);
     }
 

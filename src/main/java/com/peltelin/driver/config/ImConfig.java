@@ -7,7 +7,7 @@ import com.didi.unifylogin.api.seventyfivefoxcnm;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.peltelin.driver.lib.SecurityLib;
 import com.peltelin.driver.sdk.log.DriverLogger;
-import com.peltelin.driver.sdk.util.StringUtil;
+import com.didi.sdk.tools.utils.StringUtil;
 import com.peltelin.driver.sdk.util.TimeUtil;
 
 import java.sql.Date;
@@ -219,7 +219,7 @@ public final class ImConfig extends BaseConfig {
         if (StringUtil.isEmpty(pushIP)) {
             putLong("DNSPushTime", 0L);
         } else {
-            putLong("DNSPushTime", TimeUtil.getCurrentTime());
+            putLong("DNSPushTime", TimeUtil.now());
         }
     }
 

@@ -8,6 +8,9 @@ import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.push.PushServiceProvider;
 import com.didichuxing.foundation.spi.ServiceFinder;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.peltelin.driver.collect.CollectController;
+import com.peltelin.driver.config.ConfigManager;
 import com.peltelin.driver.gsui.LogConfig;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
@@ -37,5 +40,19 @@ public class DriverApplication extends Application {
         push.startPush();
         KVStorageFactory.init(this);
         BroadcastUtil.registerReceiver(new CommandReceiver(), "action_receive_msg_by_push");
+        DriverInfoService.getInstance().addLoginStateChangedListener(loggedIn -> {
+            if (loggedIn) {
+                ConfigManager.getInstance().refresh();
+            }
+        });
+        if (!"0".equals(DriverInfoService.getInstance().getUid())) {
+            ConfigManager.getInstance().refresh();
+        }
+        CollectController.getInstance().start(this);
+    }
+
+    /** The location SDK's locate params: the signed-in driver's id. */
+    public String getLocateParam() {
+        return DriverInfoService.getInstance().getUid();
     }
 }

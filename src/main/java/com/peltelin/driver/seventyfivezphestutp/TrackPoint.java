@@ -244,7 +244,7 @@ public final class TrackPoint {
         public Builder setTime(long time) {
             // Zero or negative times become the current time, so a time of 0 can never be stored
             // through this setter. Without calling it at all, time stays 0.
-            this.time = time > 0 ? time : TimeUtil.currentTimeMillis();
+            this.time = time > 0 ? time : TimeUtil.now();
             return this;
         }
 

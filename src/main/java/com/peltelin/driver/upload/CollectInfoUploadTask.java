@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.didi.sdk.business.api.UserInfoService;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.foundation.protobuf.DriverOrderMoneyGetReqV2;
 import com.didi.sdk.foundation.protobuf.GulfstreamOrderType;
 import com.didi.sdk.foundation.protobuf.LocationInfo;
@@ -23,7 +23,7 @@ import com.peltelin.driver.orderflow.ordercontrol.order.manager.OrderControlMana
 import com.peltelin.driver.sdk.locate.DriverLocationManager;
 import com.peltelin.driver.sdk.location.MvpLocation;
 import com.peltelin.driver.sdk.log.DriverLogger;
-import com.peltelin.driver.sdk.util.TextUtil;
+import com.didi.sdk.tools.utils.TextUtil;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -223,8 +223,8 @@ public class CollectInfoUploadTask extends BaseUploadTask {
 
     private DriverOrderMoneyGetReqV2 buildMoneyRequest() {
         final List<LocationInfo> infos = buildLocationInfos();
-        final String phone = UserInfoService.getInstance().getPhone();
-        final String token = UserInfoService.getInstance().getToken();
+        final String phone = DriverInfoService.getInstance().getPhone();
+        final String token = DriverInfoService.getInstance().getToken();
 
         // The token is masked only when non-empty; an empty one is printed as it is.
         DriverLogger.getInstance().info("坐标流上报——计费点信息——phone：" + phone + "  token："

@@ -11,7 +11,7 @@ import com.didichuxing.bigdata.dp.locsdk.seventyfiveetrvck;
 import com.didichuxing.bigdata.dp.locsdk.seventyfivefuopaxel;
 import com.peltelin.driver.sdk.DriverApplication;
 import com.peltelin.driver.sdk.log.DriverLogger;
-import com.peltelin.driver.sdk.store.PreferenceStore;
+import com.peltelin.driver.sdk.storage.PreferenceStore;
 import com.peltelin.driver.sdk.util.TimeUtil;
 import com.peltelin.driver.util.LocationConstants;
 

@@ -19,6 +19,11 @@ public final class PreferenceStore {
         return ContextProviderService.getInstance().getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    /** The location SDK's stored locate setting; 0 unless set. */
+    public static int getLocateSetting() {
+        return prefs().getInt("locate_setting", 0);
+    }
+
     private static Level level(String key, Level defValue) {
         try {
             return Level.valueOf(prefs().getString(key, defValue.name()));

@@ -1,5 +1,7 @@
 package com.peltelin.driver.sdk.util;
 
+import com.peltelin.driver.sdk.executor.AppExecutor;
+
 /**
  * Stops acquisition once the recorded peak passes the threshold; below it, this run does nothing.
  */
@@ -7,9 +9,9 @@ final class AccelerometerCheckTask implements Runnable {
 
     @Override
     public void run() {
-        float peak = AccelerometerState.getPeak();
+        float peak = AccelerometerSampler.getInstance().getPeak();
         if (ThresholdChecker.isExceeded(peak)) {
-            AccelerometerState.stopAcquire();
+            AppExecutor.getInstance().execute(new StopAcquirerRunnable(AccelerometerSampler.getInstance()));
         }
     }
 }

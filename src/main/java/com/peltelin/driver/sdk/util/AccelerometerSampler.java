@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Process-wide holder of the latest accelerometer readings, filled by per-axis listeners.
  */
-public final class AccelerometerSampler {
+public final class AccelerometerSampler implements Acquirer {
 
     float axisX;
     float axisY;
@@ -26,6 +26,10 @@ public final class AccelerometerSampler {
     float peak;
 
     float magnitude;
+
+    float pitch;
+
+    float roll;
 
     /**
      * Fair lock, so waiting threads get it in arrival order when start and stop race.
@@ -77,6 +81,24 @@ public final class AccelerometerSampler {
 
     public float getMagnitude() {
         return this.magnitude;
+    }
+
+    /** Heading needs a compass, which this sampler does not read: always 0. */
+    public float getYaw() {
+        return 0f;
+    }
+
+    public float getPitch() {
+        return this.pitch;
+    }
+
+    public float getRoll() {
+        return this.roll;
+    }
+
+    @Override
+    public void stop() {
+        stopAcquireAccelerometer();
     }
 
     public void startAcquireAccelerometer() {
