@@ -15,6 +15,12 @@ import com.peltelin.driver.gsui.LogConfig;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.garvidor.didi.gsui.coreservices.command.CommandReceiver;
+import com.didi.sdk.business.api.AppLogger;
+import com.didi.sdk.business.api.RequestEnvService;
+import com.didi.unifylogin.base.net.ApiService;
+import com.didi.unifylogin.base.seventyfiveiwojvam.LoginConfig;
+import com.didi.unifylogin.base.seventyfiveiwojvam.LoginSdk;
+import com.didichuxing.foundation.rpc.seventyfivefiscpl;
 
 /**
  * The driver app's Application: the one place the app's parts are started from.
@@ -49,10 +55,21 @@ public class DriverApplication extends Application {
             ConfigManager.getInstance().refresh();
         }
         CollectController.getInstance().start(this);
+        startLogin();
     }
 
     /** The location SDK's locate params: the signed-in driver's id. */
     public String getLocateParam() {
         return DriverInfoService.getInstance().getUid();
+    }
+
+    /** The login SDK logs through the app logger and calls the passport at the backend setting. */
+    private void startLogin() {
+        LoginConfig config = new LoginConfig();
+        config.logger = msg -> AppLogger.getInstance().info(msg);
+        config.netService = () -> RequestEnvService.getInstance().getHostUrl();
+        config.apiService = (params, callback) -> new seventyfivefiscpl(this)
+                .newRpcService(ApiService.class, config.netService.getBaseUrl()).getLoginActions(params, callback);
+        LoginSdk.getInstance().init(config);
     }
 }

@@ -26,7 +26,7 @@ class ThirdPartyFailureTask implements Runnable {
         LoadingDialogUtils.dismiss();
         // This log line dereferences messenger without the null check used below, so a null
         // messenger fails here first.
-        LoginLogger.log(owner.outer.tag + "getThirdPartyToken() onFailure :" + owner.outer.messenger.getScene().getValue() + "  " + owner.thirdParty.isOneKey());
+        LoginLogger.log(owner.outer.tag + "getThirdPartyToken() onFailure :" + (owner.outer.messenger != null ? owner.outer.messenger.getScene().getValue() : null) + "  " + owner.thirdParty.isOneKey());
         // One-key failure during third-party bind login goes straight to the bind-phone state and
         // skips the dialog branch.
         if (owner.outer.messenger != null && owner.outer.messenger.getScene() == LoginScene.SCENE_THIRD_ONE_BIND_LOGIN && owner.thirdParty.isOneKey()) {

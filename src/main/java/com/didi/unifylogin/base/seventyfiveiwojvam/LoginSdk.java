@@ -1,6 +1,6 @@
 package com.didi.unifylogin.base.seventyfiveiwojvam;
 
-import androidx.annotation.seventyfivellltu;
+import androidx.annotation.NonNull;
 
 import com.didi.unifylogin.base.seventyfivenpmjxbw.LoginLog;
 import com.didi.unifylogin.base.net.NetConfig;
@@ -22,7 +22,7 @@ public class LoginSdk {
      * Copies the config into LoginServices static fields; a later call overwrites all services,
      * including with null.
      */
-    public void init(@seventyfivellltu LoginConfig config) {
+    public void init(@NonNull LoginConfig config) {
         LoginServices.setNetService(config.netService);
         LoginServices.setLogger(config.logger);
         LoginServices.setApiService(config.apiService);

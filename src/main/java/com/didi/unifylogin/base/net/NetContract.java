@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.net;
+
+/**
+ * Marker of the login SDK's service contracts.
+ */
+public interface NetContract {
+}
