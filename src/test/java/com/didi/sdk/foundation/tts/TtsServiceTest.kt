@@ -49,7 +49,10 @@ class TtsServiceTest {
 
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         assertTrue(condition())
     }
 
