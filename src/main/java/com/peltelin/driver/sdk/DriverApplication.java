@@ -5,12 +5,14 @@ import android.app.Application;
 import appcontext.AppContextHolder;
 
 import com.didi.sdk.business.api.AppStateMonitor;
+import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.push.PushServiceProvider;
 import com.didichuxing.foundation.spi.ServiceFinder;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.peltelin.driver.collect.CollectController;
 import com.peltelin.driver.config.ConfigManager;
+import com.didi.sdk.business.broadorder.BroadOrderRecovery;
 import com.peltelin.driver.gsui.LogConfig;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
@@ -56,6 +58,7 @@ public class DriverApplication extends Application {
         }
         CollectController.getInstance().start(this);
         startLogin();
+        AppStateService.getInstance().addForegroundStateChangeListener(new BroadOrderRecovery());
     }
 
     /** The location SDK's locate params: the signed-in driver's id. */

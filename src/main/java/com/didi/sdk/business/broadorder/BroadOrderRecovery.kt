@@ -35,7 +35,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                 if (manager.shouldRecover()) {
                     val pageService = PageService.getInstance()
                     val contextProviderService = ContextProviderService.getInstance()
-                    if (!pageService.isPageShowing(contextProviderService.context as Activity?)) {
+                    if (!pageService.isPageShowing(contextProviderService.context as? Activity)) {
                         // Only shown when no page is showing on the current context.
                         manager.showBroadOrder(manager.orderCache.broadOrder)
                     }

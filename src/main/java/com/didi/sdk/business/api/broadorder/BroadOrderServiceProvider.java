@@ -3,9 +3,9 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.annotation.seventyfivellltu;
-import androidx.annotation.seventyfivemagyyf;
-import androidx.fragment.app.seventyfivezycesish;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.broadorder.seventyfiveiwojvam.OrderInfo;
@@ -42,7 +42,7 @@ public interface BroadOrderServiceProvider {
     /**
      * The fragment and intent annotations are kept as given; implementations must honour them.
      */
-    boolean isAllowed(@seventyfivellltu seventyfivezycesish fragment, @seventyfivemagyyf Intent intent);
+    boolean isAllowed(@NonNull Fragment fragment, @Nullable Intent intent);
 
     /**
      * The result may be null when called through the proxy with no registered implementation.
@@ -51,7 +51,7 @@ public interface BroadOrderServiceProvider {
 
     void setFilterMode(int type);
 
-    @seventyfivellltu
+    @NonNull
     cd.FilteringInfo getFilteringInfo();
 
     /**

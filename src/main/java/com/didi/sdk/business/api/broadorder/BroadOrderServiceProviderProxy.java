@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.broadorder;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.seventyfivezycesish;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.broadorder.seventyfiveiwojvam.OrderInfo;
@@ -77,7 +77,7 @@ public final class BroadOrderServiceProviderProxy implements BroadOrderServicePr
     }
 
     @Override
-    public final boolean isAllowed(seventyfivezycesish fragment, Intent intent) {
+    public final boolean isAllowed(Fragment fragment, Intent intent) {
         BroadOrderServiceProvider delegate = this.delegate;
         if (delegate != null) {
             return delegate.isAllowed(fragment, intent);

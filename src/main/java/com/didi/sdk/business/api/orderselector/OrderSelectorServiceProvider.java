@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.didi.sdk.business.api.cd;
-import com.didichuxing.foundation.service.annotation.ServiceProvider;
+import com.didichuxing.foundation.service.annotation.ServiceInterface;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -16,7 +16,7 @@ import java.util.List;
  * Service interface located through ServiceLoader; OrderSelectorProxy forwards to the loaded
  * implementation.
  */
-@ServiceProvider
+@ServiceInterface
 public interface OrderSelectorServiceProvider {
     long MS_PER_SECOND = 1000;
     long ONE_MINUTE_MS = 60000;

@@ -18,7 +18,7 @@ import com.didi.sdk.business.broadorder.view.show.SpeedOrderFragment
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.tools.utils.AppUtil
 
-@BroadOrderServiceProvider.OrderFilter(policy = BroadOrderServiceProvider.OrderFilteringPolicy.DISCARD)
+@BroadOrderServiceProvider.Filtering(policy = BroadOrderServiceProvider.OrderFilteringPolicy.DISCARD)
 class BroadOrderActivity : BaseRawActivity(), Observer<BroadOrder?> {
 
     /**
