@@ -35,8 +35,7 @@ public class DeviceTokenReporter {
     private static ExecutorService executor = Executors.newFixedThreadPool(2);
     private static long lastReportTime;
     /**
-     * Counts only threshold-triggered flushes and is never reset, so after the fifth overflow the
-     * queue flushes only when the interval has elapsed and retryCount is still below 5.
+     * Counts threshold-triggered flushes; reset when a report interval has elapsed.
      */
     private static int retryCount;
     private static ArrayList<JSONObject> sessionQueue = new ArrayList();
@@ -156,9 +155,9 @@ public class DeviceTokenReporter {
         // Flush once the report interval has passed, or earlier when the queue exceeds the report threshold.
         long reportIntervalMs = TokenConfig.getInstance().getReportTime() * 60 * 1000;
         if (System.currentTimeMillis() - lastReportTime > reportIntervalMs) {
-            if (retryCount < 5) {
-                flushSessions();
-            }
+            // A new interval allows size-triggered flushes again.
+            retryCount = 0;
+            flushSessions();
         } else if (sessionQueue.size() > TokenConfig.getInstance().getReportNum()) {
             retryCount++;
             if (retryCount < 5) {

@@ -18,6 +18,11 @@ import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.garvidor.didi.gsui.coreservices.command.CommandReceiver;
 import com.didi.sdk.business.api.AppLogger;
+import com.didi.sdk.business.api.AppInfoService;
+import com.didi.security.device.DeviceTokenReporter;
+import com.didi.security.device.PhoneTokenManager;
+import com.didi.security.device.TokenConfig;
+import com.peltelin.driver.DriverBuildConfig;
 import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.unifylogin.base.net.ApiService;
 import com.didi.unifylogin.base.seventyfiveiwojvam.LoginConfig;
@@ -59,6 +64,7 @@ public class DriverApplication extends Application {
         CollectController.getInstance().start(this);
         startLogin();
         AppStateService.getInstance().addForegroundStateChangeListener(new BroadOrderRecovery());
+        startSecurity();
     }
 
     /** The location SDK's locate params: the signed-in driver's id. */
@@ -74,5 +80,13 @@ public class DriverApplication extends Application {
         config.apiService = (params, callback) -> new seventyfivefiscpl(this)
                 .newRpcService(ApiService.class, config.netService.getBaseUrl()).getLoginActions(params, callback);
         LoginSdk.getInstance().init(config);
+    }
+
+    /** The device-token SDK, against the security server setting (security.gateway.url). */
+    private void startSecurity() {
+        DeviceTokenReporter.baseUrl = System.getProperty("security.gateway.url", "http://127.0.0.1:8092");
+        DeviceTokenReporter.init(AppInfoService.getInstance().getAppName(), DriverBuildConfig.VERSION_NAME);
+        TokenConfig.getInstance().init(this);
+        PhoneTokenManager.getInstance().init(this, getPackageName(), null);
     }
 }
