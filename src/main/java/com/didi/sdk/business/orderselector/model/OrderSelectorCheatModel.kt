@@ -11,7 +11,7 @@ class OrderSelectorCheatModel(
      */
     init {
         cheatModel?.let {
-            it.setCheatModel(it)
+            setCheatModel(it)
         }
         type = 3
     }

@@ -31,20 +31,20 @@ class OrderSelectorActivity : BaseRawActivity(), View.OnClickListener,
         rawConfig = BaseRawActivity.RawConfig.Builder(BaseRawActivity.RawConfig.obtain()).setNeedTitleBar(true).build()
         setContentView(R.layout.activity_order_chooser)
         findViewById<View>(R.id.backBtn).setOnClickListener(this)
-        val types = FlavorConfig.getTabTypes()
+        val types = FlavorConfig.getTabs()
         // Dispatchers are loaded before the pager so each tab's view model already receives
         // touches once the pages appear.
         loadTouchEventDispatchersWithTabType(types)
         findViewById<XViewPager>(R.id.viewPager).apply {
-            val adapter = OrderSelectorPagerAdapter(this@OrderSelectorActivity.supportFragmentManager)
-            adapter.setTabTypes(types)
+            val adapter = PagesAdapter(this@OrderSelectorActivity.supportFragmentManager)
+            adapter.setData(types)
             setAdapter(adapter)
 
         }
         val tabLayout = findViewById<TabLayout>(R.id.tabBar).apply {
             // setupWithViewPager must run after the adapter is set, since it builds one tab per
             // adapter page.
-            setupWithViewPager(findViewById(R.id.viewPager))
+            setupWithViewPager(this@OrderSelectorActivity.findViewById(R.id.viewPager))
             addOnTabSelectedListener(this@OrderSelectorActivity)
         }
 

@@ -5,11 +5,11 @@ import com.didi.sdk.business.orderselector.constants.OrderTabType
 /**
  * Supplies the view model creator for each order tab type.
  */
-private object ViewModelFactories : () -> Map<OrderTabType, InstantOrderListViewModelCreator> {
+private object ViewModelFactories : () -> Map<OrderTabType, OrderSelectorViewModelCreator> {
     /**
      * Each invoke builds a fresh map; HH_SELECTOR is the only tab type with a view model creator.
      */
-    override fun invoke(): Map<OrderTabType, InstantOrderListViewModelCreator> = mapOf(
-        OrderTabType.HH_SELECTOR to InstantOrderListViewModelCreator()
+    override fun invoke(): Map<OrderTabType, OrderSelectorViewModelCreator> = mapOf(
+        OrderTabType.HH_SELECTOR to OrderSelectorViewModelCreator()
     )
 }

@@ -9,6 +9,6 @@ class BannerViewHolder(val view: View) : BaseRecyclerViewHolder(view) {
         // The item view must be an OrderSelectorBannerView; any other view fails this cast.
         val v = view as OrderSelectorBannerView
         // The items are passed as a mutable list of Any; position and listener are not used.
-        v.setData(itemData.items as MutableList<Any>)
+        v.setData(itemData.data as MutableList<Any>)
     }
 }

@@ -14,6 +14,7 @@ class TimeFenceInterceptViewModel : ViewModel() {
 
     private val _pageInfo = MutableLiveData<OrderSelectorDisableInfo>()
     val pageInfo: LiveData<OrderSelectorDisableInfo> = _pageInfo
+    val countDown = MutableLiveData<Long>()
 
     private val _disallowTimeCountListener = DisallowTimeCountListener(this)
     private var _disallowTimer: TimerCount? = null
