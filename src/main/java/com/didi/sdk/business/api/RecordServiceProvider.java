@@ -13,7 +13,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.sdk.business.api.serving.order.OrderState;
+import com.didi.sdk.business.api.serving.ServingService.OrderState;
 import com.didichuxing.foundation.common.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

@@ -12,11 +12,31 @@ import com.didi.sdk.logging.Level;
 public final class PreferenceStore {
     private static final String NAME = "PreferenceStore";
 
-    private PreferenceStore() {
+    private final String name;
+
+    private PreferenceStore(String name) {
+        this.name = name;
     }
 
     private static SharedPreferences prefs() {
-        return ContextProviderService.getInstance().getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        return prefs(NAME);
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return ContextProviderService.getInstance().getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** A store of its own preferences file. */
+    public static PreferenceStore forKey(String name) {
+        return new PreferenceStore(name);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return prefs(name).getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs(name).edit().putBoolean(key, value).apply();
     }
 
     /** The location SDK's stored locate setting; 0 unless set. */

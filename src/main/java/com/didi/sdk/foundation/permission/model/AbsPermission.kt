@@ -120,7 +120,7 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
         val contentView = activity.window.decorView as? FrameLayout ?: return
         // Reuses an existing tips card so repeated requests do not stack cards on the decor view.
         val permissionTips = contentView.findViewById<View>(R.id.permissionTips)
-                ?: LayoutInflater.from(activity).inflate(R.layout.layout_permission_tips_card, contentView, true)
+                ?: LayoutInflater.from(activity).inflate(R.layout.layout_permission_tips_card, contentView, false).also { contentView.addView(it) }
         permissionTips.findViewById<View>(R.id.permissionTipsTitleView).let {
             (it as KfTextView).setText(title)
         }
@@ -170,7 +170,7 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
 
 
         return DialogServiceManager.getInstance().showDialog(activity, builder.build(),
-                DialogClickCallback(positiveClick, negativeClick))
+                DialogClickListener(positiveClick, negativeClick))
     }
 
     /**

@@ -16,6 +16,6 @@ internal class AppPermissionDeniedRunnable internal constructor(
      * Keeps the activity and callback so settings can report back to the original requester.
      */
     override fun run() {
-        owner.openPermissionSettings(activity, permission, callback)
+        owner.goToPermissionSettingsPage(activity, permission, callback)
     }
 }

@@ -16,13 +16,11 @@ class CameraH5Permission internal constructor(): PermissionServiceProvider.Permi
     }
 
     override fun getDesc(): String {
-        // This returns the Android manifest permission name; the readable label comes from
-        // getString.
-        return Manifest.permission.CAMERA
+        return "相机"
     }
 
     override fun getString(): String {
-        return "相机"
+        return Manifest.permission.CAMERA
     }
 
     override fun isCompulsive(): Boolean {

@@ -28,7 +28,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     override fun handlePermissionGranted(activity: FragmentActivity
                                , callback: PermissionServiceProvider.RequestCallback?
                                , permission: PermissionServiceProvider.Permission) {
-        callback?.onGranted(permission)
+        callback?.onPermissionGranted(permission)
     }
 
     /**
@@ -40,7 +40,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
             activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?
             , permission: PermissionServiceProvider.Permission) {
 
-        performShowPermissionRequestDesc(activity, PermissionScenes.Camera.requestCode(),
+        showDialog(activity, PermissionScenes.Camera.requestCode(),
                 PermissionScenes.Camera.scene(), getString(R.string.not_open),
                 NullSafeCallbackRunnable(callback, permission),
                 getString(R.string.go_open),
@@ -51,13 +51,13 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     }
 
     /**************************** FaceVerify  ****************************/
-    override fun getOnFaceVerify(): PermissionServiceProvider.Permission = FaceVerifyPermission()
+    override fun getOnFaceVerify(): PermissionServiceProvider.Permission = CameraPermissionItem()
 
     /**************************** H5TakePic  ****************************/
-    override fun getOnH5TakePic(): PermissionServiceProvider.Permission = H5TakePicPermission()
+    override fun getOnH5TakePic(): PermissionServiceProvider.Permission = CameraH5Permission()
 
     /**************************** ScanCode  ****************************/
-    override fun getOnScanCode(): PermissionServiceProvider.Permission = ScanCodePermission()
+    override fun getOnScanCode(): PermissionServiceProvider.Permission = CameraScanPermissionInfo()
 
     /**
      * Shared singleton, created lazily on the first get() call.

@@ -23,6 +23,6 @@ internal class DenyRecordDialogRunnable(
         com.didi.sdk.tools.utils.DialogUtils.dismiss(
             recordPermission.denyFullRecordDialog
         )
-        recordPermission.openPermissionSetting(activity, permission, callback)
+        recordPermission.goToPermissionSettingsPage(activity, permission, callback)
     }
 }

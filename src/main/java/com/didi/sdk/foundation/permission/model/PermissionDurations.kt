@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.RecordServiceProvider
  */
 fun RecordServiceProvider.AudioRecordConfig?.getMaxPermisDenyDuration(): Long {
     // A null config yields null here, so both missing and non-positive values fall back to 180000.
-    return this?.getMaxDenyDuration().let {
+    return this?.getGrantPermisTimeout()?.toLong().let {
         if (it == null || it <= 0L) {
             180000L
         } else {

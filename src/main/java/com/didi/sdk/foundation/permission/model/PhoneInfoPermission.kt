@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResUtils
+import com.didi.sdk.foundation.permission.getString
 
 class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfoPermission
 {
@@ -25,7 +25,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
     override fun handlePermissionGranted(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission)
     {
         // Hide the request description before reporting the grant.
-        dismissPermissionRequestDesc(activity)
+        hidePermissionRequestDesc(activity)
         callback?.onPermissionGranted(permission)
     }
 
@@ -45,26 +45,26 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         if (permission.getScene() != 0)
         {
             title =
-                ResUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+                getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
             msg =
-                ResUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+                getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         } else
         {
             title =
-                ResUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+                getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
             msg =
-                ResUtils.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+                getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         }
 
         // The "not open" button has no action and only closes; "go open" runs
         // PermissionGrantRunnable to retry the grant.
-        showPermissionDialog(
+        showDialog(
             activity,
             title,
             msg,
-            ResUtils.getString(R.string.not_open),
+            getString(R.string.not_open),
             null,
-            ResUtils.getString(R.string.go_open),
+            getString(R.string.go_open),
             PermissionGrantRunnable(
                 this, activity, permission,
                 callback
@@ -93,5 +93,5 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
     }
 
     // Each call returns a new PhoneInfoPermissionImpl rather than a shared instance.
-    override fun getOnH5Take(): PermissionServiceProvider.Permission = PhoneInfoPermissionImpl()
+    override fun getOnH5Take(): PermissionServiceProvider.Permission = PhoneInfoPermissionItem()
 }

@@ -17,6 +17,6 @@ internal class RecordDeniedRunnable internal constructor(
         // The report is sent before settings open, so it is recorded even if settings never
         // return.
         RecordPermission.report(7, "4")
-        owner.openPermissionSettings(activity, permission, callback)
+        owner.goToPermissionSettingsPage(activity, permission, callback)
     }
 }

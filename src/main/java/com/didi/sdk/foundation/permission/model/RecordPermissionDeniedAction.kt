@@ -27,15 +27,15 @@ internal class RecordPermissionDeniedAction(
         callback?.onDenied(permission)
 
         // Request codes 0 to 3 choose a dialog; any other code yields null, so nothing is cached.
-        val dialogFragment = when (permission.requestCode) {
+        val dialogFragment = when (permission.scene) {
             0 -> {
                 recordPermission.orderErrorCard(activity, callback, permission)
                         .also {
                             if (it != null) {
-                                RecordPermission.track(6, "2")
+                                RecordPermission.report(6, "2")
                                 OmegaTracker.getInstance().trackEvent("kf_home_orderInErrCard_sw", mapOf("page" to "home"))
                             } else {
-                                RecordPermission.track(6, "0")
+                                RecordPermission.report(6, "0")
                             }
                         }
             }
@@ -45,9 +45,9 @@ internal class RecordPermissionDeniedAction(
                             // The state change is requested whether or not a dialog was returned.
                             OnlineStateService.getInstance().changeState(OnlineStateServiceProvider.StateChangeRequest.create())
                             if (it != null) {
-                                RecordPermission.track(7, "2")
+                                RecordPermission.report(7, "2")
                             } else {
-                                RecordPermission.track(7, "0")
+                                RecordPermission.report(7, "0")
                             }
                         }
             }
@@ -55,7 +55,7 @@ internal class RecordPermissionDeniedAction(
                 recordPermission.audioRecordDialog(activity, callback, permission)
                         .also {
                             if (it != null) {
-                                RecordPermission.track(12, "2")
+                                RecordPermission.report(12, "2")
 
                                 // The uid is stored under recordKey only when a dialog was shown
                                 // and a config exists.
@@ -64,7 +64,7 @@ internal class RecordPermissionDeniedAction(
                                     CommonUtils.putValue(recordPermission.recordKey, uid)
                                 }
                             } else {
-                                RecordPermission.track(12, "0")
+                                RecordPermission.report(12, "0")
                             }
                         }
             }
@@ -76,7 +76,7 @@ internal class RecordPermissionDeniedAction(
         // Only the last dialog per request code is kept, held weakly so the cache does not keep it
         // alive.
         if (dialogFragment != null) {
-            recordPermission.fragmentCache[permission.requestCode] = WeakReference(dialogFragment)
+            recordPermission.fragmentCache[permission.scene] = WeakReference(dialogFragment)
         }
     }
 }

@@ -17,6 +17,6 @@ internal class SdCardDeniedRunnable internal constructor(
      * Keeps the activity and callback so settings can report back to the original requester.
      */
     override fun run() {
-        owner.openPermissionSettings(activity, permission, callback)
+        owner.goToPermissionSettingsPage(activity, permission, callback)
     }
 }

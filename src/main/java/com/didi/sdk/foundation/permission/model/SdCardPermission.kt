@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionServiceProvider.RequestCallback
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResourceHelper
+import com.didi.sdk.foundation.permission.getString
 import com.didi.sdk.foundation.permission.config.PermissionConfig
 
 /**
@@ -13,7 +13,7 @@ import com.didi.sdk.foundation.permission.config.PermissionConfig
  */
 class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
 
-    override fun getOnScanQrCode(): Permission = ScanQrCodeInfo()
+    override fun getOnScanQrCode(): Permission = OnScanQrCodePermission()
     /**
      * Permission for saving an image from an H5 page. It is not checked when the page starts and
      * is not compulsive, so a denial does not block the flow.
@@ -30,11 +30,9 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
     }
 
     /**
-     * No description is shown here. It reports an immediate grant using the default callback and
-     * permission from PermissionConfig, not the permission passed in.
+     * No description is shown here.
      */
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: Permission) {
-        handlePermissionGranted(activity, PermissionConfig.getDefaultCallback(), PermissionConfig.getDefaultPermission())
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
@@ -47,12 +45,12 @@ class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermis
      */
     override fun handlePermissionDenied(activity: FragmentActivity, callback: RequestCallback?, permission: Permission) {
         callback?.onPermissionDenied(permission)
-        showPermissionDialog(activity,
+        showDialog(activity,
                 PermissionConfig.getPermissionTitle(),
                 PermissionConfig.getPermissionMessage(),
-                ResourceHelper.getString(R.string.not_open),
-                positiveText = ResourceHelper.getString(R.string.go_open),
-                positiveAction = SdCardDeniedRunnable(this, activity, permission, callback))
+                getString(R.string.not_open),
+                positiveBtn = getString(R.string.go_open),
+                positiveClick = SdCardDeniedRunnable(this, activity, permission, callback))
     }
 
     companion object {

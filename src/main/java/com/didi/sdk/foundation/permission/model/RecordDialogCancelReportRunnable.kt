@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 /**
  * A stateless object, so every user shares one instance that sends one fixed report.
  */
-internal object ReportRunnable : Runnable {
+internal object RecordDialogCancelReportRunnable : Runnable {
     override fun run() {
         RecordPermission.report(12, "5")
     }
