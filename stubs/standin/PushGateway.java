@@ -48,13 +48,6 @@ public final class PushGateway {
         return server.getLocalPort();
     }
 
-    /** Waits up to timeoutMs for a connected client. */
-    public synchronized boolean awaitClient(long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (clients.isEmpty() && System.currentTimeMillis() < end) wait(Math.max(1, end - System.currentTimeMillis()));
-        return !clients.isEmpty();
-    }
-
     /** Waits up to timeoutMs for a frame of `type` from a client; null if none came. */
     public synchronized Frame awaitFrame(int type, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -67,15 +60,24 @@ public final class PushGateway {
         return null;
     }
 
-    /** Sends a frame to every connected client. */
-    public synchronized void push(int type, byte[] data) throws IOException {
+    /** How many clients are connected now. */
+    public synchronized int clients() {
+        return clients.size();
+    }
+
+    /** Sends a frame to every connected client (a client that has just gone is skipped). */
+    public synchronized void push(int type, byte[] data) {
         for (Socket c : clients) {
-            DataOutputStream out = new DataOutputStream(c.getOutputStream());
-            out.writeInt(type);
-            out.writeLong(0);
-            out.writeInt(data.length);
-            out.write(data);
-            out.flush();
+            try {
+                DataOutputStream out = new DataOutputStream(c.getOutputStream());
+                out.writeInt(type);
+                out.writeLong(0);
+                out.writeInt(data.length);
+                out.write(data);
+                out.flush();
+            } catch (IOException e) {
+                // gone
+            }
         }
     }
 

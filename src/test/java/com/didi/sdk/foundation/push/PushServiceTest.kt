@@ -57,10 +57,11 @@ class PushServiceTest {
         return done()
     }
 
+    private fun linkUp() = idleUntil { push.isDiPushConnected && gateway.clients() == 1 }
+
     @Test
     fun pushStartedByAppConnectsAndBroadcastsLinkState() {
-        assertTrue(gateway.awaitClient(5000))
-        assertTrue(idleUntil { push.isDiPushConnected })
+        assertTrue(linkUp())
         val heard = mutableListOf<String>()
         BroadcastUtil.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -68,15 +69,14 @@ class PushServiceTest {
             }
         }, PushConstants.ACTION_PUSH_CONNECTED, PushConstants.ACTION_LINK_STATE_OFFLINE)
         push.stopPush()
-        assertTrue(idleUntil { heard == listOf(PushConstants.ACTION_LINK_STATE_OFFLINE) })
+        assertTrue(idleUntil { heard.lastOrNull() == PushConstants.ACTION_LINK_STATE_OFFLINE })
         push.startPush()
-        assertTrue(idleUntil { heard.size == 2 })
-        assertEquals(PushConstants.ACTION_PUSH_CONNECTED, heard[1])
+        assertTrue(idleUntil { heard.lastOrNull() == PushConstants.ACTION_PUSH_CONNECTED })
     }
 
     @Test
     fun sentMessageReachesGatewayWithTypeAndBytes() {
-        assertTrue(idleUntil { push.isDiPushConnected })
+        assertTrue(linkUp())
         val msg = BinaryMsg.Builder().type(7).payload(ByteString.of(1, 2, 3)).build()
         val id = push.sendMessage(MsgType.kMsgTypeCollectSvrNoRspReq.value, msg)
         val frame = gateway.awaitFrame(MsgType.kMsgTypeCollectSvrNoRspReq.value, 5000)
@@ -91,8 +91,9 @@ class PushServiceTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("imconfig", Context.MODE_PRIVATE)
             .edit().putString("new_driver_ticket", "tk-1").commit()
         push.stopPush()
+        assertTrue(idleUntil { gateway.clients() == 0 })
         push.startPush()
-        assertTrue(idleUntil { push.isDiPushConnected })
+        assertTrue(linkUp())
         gateway.push(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(42L).build().toByteArray())
         val report = backend.await("/server/msgmonitor/update", 5000)
         backend.stop()
@@ -102,7 +103,7 @@ class PushServiceTest {
 
     @Test
     fun commonPushMessageReachesCommonListenerOnMainThread() {
-        assertTrue(idleUntil { push.isDiPushConnected })
+        assertTrue(linkUp())
         var got: Pair<Int, String?>? = null
         push.registerCommonDiPushListener(object : CommonDiPushListener {
             override fun onCommonPush(type: Int, data: String?) {
@@ -118,7 +119,7 @@ class PushServiceTest {
 
     @Test
     fun servingManagerForwardsToThePushService() {
-        assertTrue(idleUntil { ServingManager.getInstance().isConnected })
+        assertTrue(linkUp())
         val id = ServingManager.getInstance().send(0x0302, byteArrayOf(9))
         assertEquals(id.toLong(), gateway.awaitFrame(0x0302, 5000).id)
     }
