@@ -48,6 +48,13 @@ public final class PushGateway {
         return server.getLocalPort();
     }
 
+    /** Waits up to timeoutMs for a connected client. */
+    public synchronized boolean awaitClient(long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (clients.isEmpty() && System.currentTimeMillis() < end) wait(Math.max(1, end - System.currentTimeMillis()));
+        return !clients.isEmpty();
+    }
+
     /** Waits up to timeoutMs for a frame of `type` from a client; null if none came. */
     public synchronized Frame awaitFrame(int type, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
