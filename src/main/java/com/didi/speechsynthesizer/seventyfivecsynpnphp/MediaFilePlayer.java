@@ -152,7 +152,7 @@ public class MediaFilePlayer extends BasePlayer {
     protected void stopPlayback(boolean byUser, boolean notify) {
         SpeechLogger.logD("player will stop");
 
-        if (!playing && notify) {
+        if (!prepared && notify) {
             if (!byUser) {
                 if (started) {
                     callback.onError(this, 4001);

@@ -106,15 +106,17 @@ class TtsServiceTest {
             ShadowMediaPlayer.MediaInfo(100, 0)
         }
         var completed = -1
+        var error = 0
         val listener = object : TTServiceProvider.Listener {
             override fun onStart(taskId: Int) {}
             override fun onComplete(taskId: Int) { completed = taskId }
-            override fun onError(taskId: Int, errorCode: Int) {}
+            override fun onError(taskId: Int, errorCode: Int) { error = errorCode }
         }
         val id = TTService.getInstance().playTts(voice, 1, listener, "msg-1", null)
         await { played.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         await { completed == id }
         assertFalse(played[0].exists())
+        assertEquals(0, error)
     }
 }
