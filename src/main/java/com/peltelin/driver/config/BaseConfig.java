@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.didi.sdk.business.api.AppContextProvider;
-import com.peltelin.driver.sdk.executor.AppExecutor;
 
 /**
- * A preferences file (named by {@link #getConfigName()}); each write is committed off the calling
- * thread by {@link CommitRunnable}.
+ * A preferences file (named by {@link #getConfigName()}); each write is seen by reads at once and
+ * reaches the disk in the background.
  */
 public abstract class BaseConfig {
     private SharedPreferences prefs;
@@ -25,7 +24,7 @@ public abstract class BaseConfig {
     }
 
     private void commit() {
-        AppExecutor.getInstance().execute(new CommitRunnable(this));
+        editor.apply();
     }
 
     public String getString(String key, String def) {

@@ -192,7 +192,7 @@ public final class ImConfig extends BaseConfig {
      */
     public void resetSession(boolean resetAllConfig) {
         setDriverUid("0");
-        setIndexMenuInfo2("");
+        setIndexMenuInfo("");
         if (resetAllConfig) {
             clearAll();
         }
