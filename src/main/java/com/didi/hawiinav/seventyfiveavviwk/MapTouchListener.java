@@ -5,9 +5,9 @@ import android.view.View;
 
 // 手指在地图上滑动时先保存跟随状态并关闭跟随，延时后再恢复
 class MapTouchListener implements View.OnTouchListener {
-    final NavigationController controller;
+    final DriveNavigator controller;
 
-    MapTouchListener(NavigationController trafficLight) {
+    MapTouchListener(DriveNavigator trafficLight) {
         this.controller = trafficLight;
     }
 

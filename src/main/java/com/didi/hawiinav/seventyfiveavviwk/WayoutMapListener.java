@@ -4,9 +4,9 @@ import com.didi.map.outer.map.NaviMap;
 
 // 地图手势移动时先关闭跟随，延时后再恢复
 class WayoutMapListener implements NaviMap.OnMapGestureListener {
-    final NavigationController controller;
+    final DriveNavigator controller;
 
-    WayoutMapListener(NavigationController navigationController) {
+    WayoutMapListener(DriveNavigator navigationController) {
         controller = navigationController;
     }
 

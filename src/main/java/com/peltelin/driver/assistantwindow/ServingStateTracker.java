@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.didi.sdk.business.api.OnlineStateManager;
 import com.didi.sdk.business.api.OnlineStateServiceProvider;
-import com.peltelin.driver.orderflow.ordercontrol.core.manager.OrderControlManager;
+import com.peltelin.driver.orderflow.ordercontrol.order.manager.OrderControlManager;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

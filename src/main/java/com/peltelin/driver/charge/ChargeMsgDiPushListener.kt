@@ -5,8 +5,9 @@ import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2
 import com.didi.sdk.foundation.push.didi.listener.OrderFeeDiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
-import com.peltelin.driver.orderflow.ordercontrol.OrderControlHub.OrderControlManager
-import com.peltelin.driver.sdk.util.StringUtils
+import com.peltelin.driver.orderflow.ordercontrol.order.manager.OrderControlManager
+import com.peltelin.driver.seventyfiveiwojvam.ListenerRegistry
+import com.didi.sdk.tools.utils.StringUtils
 import com.squareup.wire.Wire
 
 @ServiceProvider(DiPushListener::class)
@@ -39,7 +40,7 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             e.eventValue = totalFee.toDouble()
             // Publishing happens only after every field is filled, so listeners never see a
             // partial event.
-            ListenerRegistry.publish(e)
+            ListenerRegistry.dispatch(e)
         } catch (ex: java.lang.Exception) {
             AppLogger.getInstance().error("ChargeMsgDiPushListener -> failed to parse realtime fee. ", ex)
         }

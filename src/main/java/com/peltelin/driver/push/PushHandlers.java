@@ -2,11 +2,11 @@ package com.peltelin.driver.push;
 
 import android.content.Intent;
 
-import androidx.annotation.seventyfivemagyyf;
+import androidx.annotation.Nullable;
 
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.peltelin.driver.config.ConfigManager;
-import com.peltelin.driver.sdk.util.StringUtil;
+import com.didi.sdk.tools.utils.StringUtil;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class PushHandlers {
     @ServiceProvider(value = com.didi.sdk.business.api.push.PushMessageHandler.class)
     public static class ConfigRefreshHandler implements com.didi.sdk.business.api.push.PushMessageHandler {
         @Override
-        public void handle(@seventyfivemagyyf String str) throws Throwable {
+        public void handle(@Nullable String str) throws Throwable {
             // The push payload is ignored; any message of this type triggers a full config
             // refresh.
             ConfigManager.getInstance().refresh();
@@ -44,7 +44,7 @@ public final class PushHandlers {
     @ServiceProvider(value = com.didi.sdk.business.api.push.PushMessageHandler.class)
     public static class ReceiveMsgByPushHandler implements com.didi.sdk.business.api.push.PushMessageHandler {
         @Override
-        public void handle(@seventyfivemagyyf String str) throws Throwable {
+        public void handle(@Nullable String str) throws Throwable {
             // The raw payload is passed on unparsed through a local broadcast, so only receivers
             // inside this app get it.
             Intent intent = new Intent(PushHandlers.ACTION_RECEIVE_MSG_BY_PUSH);
@@ -63,7 +63,7 @@ public final class PushHandlers {
     @ServiceProvider(value = com.didi.sdk.business.api.push.PushMessageHandler.class)
     public static class PassengerCancelPushHandler implements com.didi.sdk.business.api.push.PushMessageHandler {
         @Override
-        public void handle(@seventyfivemagyyf String str) throws Throwable {
+        public void handle(@Nullable String str) throws Throwable {
             // Empty or null payloads are dropped quietly, without logging.
             if (StringUtil.isEmpty(str)) {
                 return;

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  * The copy-on-write list lets dispatch iterate while other threads register or unregister without
  * a ConcurrentModificationException; each dispatch sees a snapshot.
  */
-class ListenerRegistry {
+public class ListenerRegistry {
     private static final List<TrackListener> LISTENERS = new CopyOnWriteArrayList<>();
 
     static void register(TrackListener trackListener) {
@@ -20,7 +20,7 @@ class ListenerRegistry {
         LISTENERS.remove(trackListener);
     }
 
-    static void dispatch(@NotNull TrackEvent trackEvent) {
+    public static void dispatch(@NotNull TrackEvent trackEvent) {
         for (TrackListener listener : LISTENERS) {
             // Null entries can be added by register, so they are skipped here rather than rejected
             // there.

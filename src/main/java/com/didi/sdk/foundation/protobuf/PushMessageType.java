@@ -11,6 +11,7 @@ public enum PushMessageType implements ProtoEnum {
     kPushMessageTypeOspreyOrderStriveFailReq(0x0102),
     kPushMessageTypeOspreyOrderStriveSuccReq(0x0103),
     kPushMessageTypeOspreyOrderStrivedReq(0x0104),
+    kPushMessageTypeOrderRealtimeFeeReqV2(0x0105),
     kPushMessageTypeCommonMsgReq(0x0200),
     kPushMessageTypeDmcMsgReq(0x0201),
     kPushMessageTypeHhCommonMsgReq(0x0202),

@@ -15,8 +15,8 @@ final class ModifyDestinationCallback implements
     public void onSuccess(
             com.didi.sdk.business.api.serving.model.OrderInfo orderInfoFromNet) {
         if (orderInfoFromNet != null) {
-            // The log text says destination, but the value logged is the start POI.
-            MapServiceProvider.Poi startAddr = orderInfoFromNet.getStartPoi();
+            // The refreshed destination (end POI) is logged.
+            MapServiceProvider.Poi startAddr = orderInfoFromNet.getEndPoi();
             if (startAddr!= null) {
                 AppLogger.getInstance().debug(
                         "乘客修改目的地，收到push后请求dOrderDetail接口更新订单信息，当前order目的地名称：" + startAddr.name + "，经度（lng）："

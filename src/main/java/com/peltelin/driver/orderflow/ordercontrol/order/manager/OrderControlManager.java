@@ -1,6 +1,16 @@
 package com.peltelin.driver.orderflow.ordercontrol.order.manager;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.serving.ServingService;
+import com.didi.sdk.business.api.serving.seventyfiveiwojvam.ServingConstants.Constants;
+import com.didi.sdk.foundation.tools.BroadcastUtil;
+import com.didichuxing.foundation.spi.ServiceFinder;
 import com.peltelin.driver.orderflow.common.net.model.NOrderInfo;
+import com.peltelin.driver.sdk.navigation.ActivityNavigator;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,5 +52,55 @@ public final class OrderControlManager {
 
     public String getPlutusData(String oid) {
         return oid == null ? null : plutusData.get(oid);
+    }
+
+    /** The order enters service: it becomes current, the flow hears it and the serving screen opens. */
+    public void startServing(NOrderInfo order) {
+        setCurrentOrder(order);
+        ServingService.getInstance().getOrderCache().setOrderState(new ServingService.OrderState(null, true));
+        ServingService.getInstance().setOrderDispatcher(ignored -> openServingScreen());
+        broadcast(Constants.Actions.ACTION_ORDER_STATUS_CHANGED, order);
+        openServingScreen();
+    }
+
+    /** The backend moved the order on; at STATUS_FINISHED it leaves service. */
+    public void updateStatus(String oid, int status) {
+        NOrderInfo order = currentOrder;
+        if (order == null || !order.mOrderId.equals(oid)) {
+            return;
+        }
+        order.mStatus = status;
+        if (status == NOrderInfo.STATUS_FINISHED) {
+            endServing();
+            broadcast(Constants.Actions.ACTION_ORDER_FINISH_SUCCESS, order);
+        } else {
+            broadcast(Constants.Actions.ACTION_ORDER_STATUS_CHANGED, order);
+        }
+    }
+
+    public void cancelByPassenger(NOrderInfo order) {
+        endServing();
+        broadcast(Constants.Actions.ACTION_ORDER_CANCEL_BY_PASSENGER, order);
+    }
+
+    private void endServing() {
+        setCurrentOrder(null);
+        ServingService.getInstance().getOrderCache().setOrderState(null);
+    }
+
+    private void openServingScreen() {
+        Context context = ContextProviderService.getInstance().getContext();
+        Intent intent = ServiceFinder.lookup(ActivityNavigator.class).get().createOrderServingIntent(context);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private void broadcast(String action, NOrderInfo order) {
+        Intent intent = new Intent(action)
+                .putExtra(Constants.ParamKeys.KEY_ORDER_ID, order.mOrderId)
+                .putExtra(Constants.ParamKeys.KEY_STATE, order.mStatus);
+        BroadcastUtil.sendBroadcast(intent);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.seventyfivellltu;
+import androidx.annotation.NonNull;
 
 import com.didi.sdk.business.view.base.IView;
 import com.peltelin.driver.gsui.orderflow.common.component.map.presenter.FlowMapPresenter;
@@ -27,10 +27,10 @@ public interface MapContracts {
      * Supplies start and end points; both may be null.
      */
     interface LocationSource {
-        @seventyfivellltu
+        @NonNull
         MvpPoint getFromLocation();
 
-        @seventyfivellltu
+        @NonNull
         MvpPoint getToLocation();
     }
 
@@ -52,9 +52,9 @@ public interface MapContracts {
      * Places overlays over the map and hands out the map host.
      */
     interface MapWrapper extends IView {
-        ViewGroup wrapMapView(@seventyfivellltu View mapOverlay);
+        ViewGroup wrapMapView(@NonNull View mapOverlay);
 
-        ViewGroup unwrapMapView(@seventyfivellltu View mapOverlay);
+        ViewGroup unwrapMapView(@NonNull View mapOverlay);
 
         MapHost getMap();
 
@@ -82,8 +82,8 @@ public interface MapContracts {
          */
         boolean isReady();
         void setPadding(int left, int top, int right, int bottom);
-        ViewGroup attachOverlay(@seventyfivellltu View view);
-        ViewGroup detachOverlay(@seventyfivellltu View view);
+        ViewGroup attachOverlay(@NonNull View view);
+        ViewGroup detachOverlay(@NonNull View view);
         void setLocationSource(LocationSource source);
 
         void setPresenter(FlowMapPresenter.Listener mapPresenter);

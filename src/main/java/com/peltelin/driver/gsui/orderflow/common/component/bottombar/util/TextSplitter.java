@@ -2,7 +2,7 @@ package com.peltelin.driver.gsui.orderflow.common.component.bottombar.util;
 
 import android.text.TextUtils;
 
-import androidx.annotation.seventyfivemagyyf;
+import androidx.annotation.Nullable;
 
 /**
  * Static helper only; the private constructor blocks instances.
@@ -14,7 +14,7 @@ public final class TextSplitter {
     /**
      * Splits "prefix{value}" into prefix and value; without braces, splits after the first two characters.
      */
-    @seventyfivemagyyf
+    @Nullable
     public static String[] split(String text) {
         // Null or empty input returns null, not an array, so callers must check before indexing.
         if (TextUtils.isEmpty(text)) {

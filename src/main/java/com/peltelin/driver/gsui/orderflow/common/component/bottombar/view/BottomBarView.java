@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.gsui.orderflow.common.view.SliderBottom;
-import com.peltelin.driver.sdk.util.StringUtils;
+import com.didi.sdk.tools.utils.StringUtils;
 
 public class BottomBarView extends FrameLayout implements BottomBarContract {
 
