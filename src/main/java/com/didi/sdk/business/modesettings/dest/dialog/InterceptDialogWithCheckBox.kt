@@ -8,7 +8,6 @@ import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.modesettings.R
 import com.didi.sdk.business.view.dialog.normal.KfDialogFragment
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.util.DisplayUtils
 
 class InterceptDialogWithCheckBox : KfDialogFragment() {
 
@@ -36,7 +35,7 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
             }
             // The button layout gets a top margin only when content text is shown; otherwise it is
             // zero.
-            l.topMargin = DisplayUtils.dip2px(context, R.dimen._34_dp)
+            l.topMargin = resources.getDimensionPixelSize(R.dimen._34_dp)
         } else {
             //无内容信息
             mContent.visibility = View.GONE
