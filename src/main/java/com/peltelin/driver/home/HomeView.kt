@@ -19,7 +19,7 @@ import com.didi.sdk.foundation.hybrid.view.HybridWebFragment
 import com.didi.sdk.tools.imageloader.ImageLoader
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
-import com.peltelin.driver.home.component.mainview.MainViewFragment
+import com.peltelin.driver.home.component.mainview.HomeFragment
 import com.peltelin.driver.nmodel.NIndexMenuResponse.Data.DriverInfo
 
 class HomeView @JvmOverloads constructor(
@@ -104,18 +104,19 @@ class HomeView @JvmOverloads constructor(
         val pageFragment = fragmentManager.findFragmentByTag(pageTag) ?: createPage(pageTag, url)
         val fragmentTransaction = fragmentManager.beginTransaction()
         if (!pageFragment.isAdded || pageFragment.isRemoving) {
-            fragmentTransaction.seventyfiveiwojvam(R.id.page, pageFragment, pageTag)
-        } else {
+            fragmentTransaction.add(R.id.page, pageFragment, pageTag)
+        }
+        run {
             for (fragment in fragmentManager.fragments) {
                 // Only fragments tagged by createPage carry KEY_TAG, so fragments without it are
                 // left untouched by this loop.
                 if (fragment.arguments?.containsKey(KEY_TAG) == true && fragment.arguments?.getString(KEY_TAG) != pageTag) {
-                    fragmentTransaction.seventyfivenpmjxbw(fragment)
+                    fragmentTransaction.hide(fragment)
                 }
             }
-            fragmentTransaction.seventyfiveavviwk(pageFragment)
+            fragmentTransaction.show(pageFragment)
         }
-        fragmentTransaction.seventyfiveoajkvqbv()
+        fragmentTransaction.commit()
 
         // onShow runs only when the visible page changes, so repeated driver info updates for the
         // same web page do not trigger it again.
@@ -128,7 +129,7 @@ class HomeView @JvmOverloads constructor(
 
     private fun createPage(tag: String, url: String? = null): Fragment {
         val fragment = when (tag) {
-            TAG_HOME -> MainViewFragment()
+            TAG_HOME -> HomeFragment()
             TAG_WEB -> WebPageFactory.create(url)
             else -> throw IllegalStateException("Unknown type of home page.($tag)")
         }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import com.didi.sdk.tools.utils.StringUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
-import kotlinx.android.synthetic.main.layout_home_msg_card_content.*
 
 class MsgCardContentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.didi.sdk.tools.utils.StringUtil
 import com.peltelin.driver.R
-import kotlinx.android.synthetic.main.layout_home_msg_card_title.*
 
 class MsgCardTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
