@@ -15,7 +15,7 @@ internal class BannerRequestCallback : NetRequestCallback<ArrayList<BannerRespon
     override fun onReceiveResponse(id: String?, response: ArrayList<BannerResponse.Data>?) {
         // Nothing is stored when the response is null or no live current activity exists. In that
         // case the requesting flag is left as it was.
-        if (HomeBanner.isRequesting(HomeBanner.bannerKey)
+        if (!HomeBanner.isRequesting(HomeBanner.bannerKey)
             || response == null
             || !BusinessApi.getInstance().isActivityAlive(
                 BaseRawActivity.getCurrentActivity() as Activity?
@@ -37,6 +37,7 @@ internal class BannerRequestCallback : NetRequestCallback<ArrayList<BannerRespon
         ) {
             HomeBanner.getPopup(HomeBanner.bannerKey)?.show()
         }
+        HomeBanner.setRequesting(HomeBanner.bannerKey, false)
         // Local network errors are not reported
         if (ResourceUtils.getString(R.string.driver_sdk_local_err_network) != baseNetResponse.errmsg) {
             // Every other error message is tracked under this event with code 2.

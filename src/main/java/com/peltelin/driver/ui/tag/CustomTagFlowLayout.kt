@@ -8,6 +8,6 @@ class CustomTagFlowLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     init {
         // Every instance starts with a CustomTagAdapter, so callers need not set one.
-        adapter = CustomTagAdapter()
+        adapter = TagFlowAdapter()
     }
 }

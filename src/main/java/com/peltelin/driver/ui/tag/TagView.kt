@@ -44,7 +44,7 @@ class TagView @JvmOverloads constructor(
     fun update(tag: ITag) {
         tvTip.text = tag.optText()
         // An unparsable text color falls back to white.
-        tvTip.setTextColor(ViewUtils.parseColor(tag.optTextColor(), R.color.color_white))
+        tvTip.setTextColor(ViewUtils.parseColor(tag.optTextColor(), context.resources.getColor(R.color.color_white)))
         // With no icon URL the icon is hidden and the text gets 8dp left padding instead, so it
         // does not touch the rounded edge; with an icon the padding is cleared because the icon
         // fills that space.

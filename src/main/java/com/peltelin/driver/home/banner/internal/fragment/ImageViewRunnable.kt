@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.view.ViewStyler
 import com.peltelin.driver.R
 
-private class ImageViewRunnable(
+internal class ImageLayoutRunnable(
     val view: ImageView,
 ) : Runnable {
     /**

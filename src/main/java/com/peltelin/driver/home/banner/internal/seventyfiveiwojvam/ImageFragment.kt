@@ -11,7 +11,8 @@ import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.peltelin.driver.splash.api.SplashApi
-import com.peltelin.driver.util.TrackUtil
+import com.peltelin.driver.util.Statistics
+import com.peltelin.driver.home.banner.internal.fragment.ImageLayoutRunnable
 
 class ImageFragment: PopupBannerItemFragment() {
 
@@ -51,7 +52,7 @@ class ImageFragment: PopupBannerItemFragment() {
                 .into(imageView)
         } else {
             // With no url nothing loads; the empty case is tracked instead.
-            TrackUtil.track("d_swan_popup", 1, mData.id)
+            Statistics.track("d_swan_popup", 1, mData.id)
         }
 
         imageView.setOnClickListener(ImageClickListener(this, imageView))
