@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.peltelin.driver.gsui.main.MainActivity
+import com.peltelin.driver.home.HomeBackend
+import com.peltelin.driver.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,15 +16,17 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The start command: boots the app and its launcher with native graphics and saves a PNG of the screen. */
+/** The start command: boots the app (backend stand-in holding sample home data) and its launcher with native graphics and saves a PNG of the screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreenshotTest {
     @Test
     fun saveScreenshotOfMainActivity() {
+        val server = HomeBackend.start()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
+            HomeBackend.idleUntil { controller.get().findViewById<android.view.ViewGroup>(R.id.homeListView)?.let { it.childCount >= 2 } == true }
             shadowOf(Looper.getMainLooper()).idle()
             val root = controller.get().window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -34,6 +38,7 @@ class ScreenshotTest {
             assertTrue(out.length() > 1000)
         } finally {
             controller.pause().stop().destroy()
+            server.stop()
         }
     }
 }
