@@ -13,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeStartOffAnimViewTest {
@@ -39,5 +42,7 @@ class HomeStartOffAnimViewTest {
 
         BroadcastUtil.sendBroadcast("action_car_status_offline")
         assertTrue(HomeBackend.idleUntil { panel.visibility == View.GONE })
+        // one more frame lets the animation handler drop the cancelled ripple
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
