@@ -1,6 +1,5 @@
 package com.peltelin.driver.msg
 
-import android.os.Looper
 import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.protobuf.CommonMsgReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -9,6 +8,7 @@ import com.didi.sdk.foundation.push.didi.listener.HhJsonDiPushListener
 import com.didi.sdk.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didichuxing.foundation.spi.ServiceFinder
+import com.peltelin.driver.home.HomeBackend.idleUntil
 import okio.ByteString
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.PushGateway
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +34,6 @@ class MarketingPushTest {
         @AfterClass
         @JvmStatic
         fun stopGateway() = gateway.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return done()
     }
 
     @Test
