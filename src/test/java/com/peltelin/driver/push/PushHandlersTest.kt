@@ -3,7 +3,6 @@ package com.peltelin.driver.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.protobuf.CommonMsgReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -20,7 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import standin.idleUntil
 import standin.PushGateway
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +37,6 @@ class PushHandlersTest {
         @AfterClass
         @JvmStatic
         fun stopGateway() = gateway.stop()
-    }
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return done()
     }
 
     @Test

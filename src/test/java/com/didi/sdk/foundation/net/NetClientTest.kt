@@ -10,8 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.idleUntil
 import standin.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +25,6 @@ class NetClientTest {
 
     private fun request(path: String) = NetRequest.Builder().method(NetRequestType.GET)
         .host(NetClient.formatHost(RequestEnvService.getInstance().hostUrl)).path(path).addParam("city", 7).build()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     @Test
     fun answerReachesCallbackOnMainThread() {

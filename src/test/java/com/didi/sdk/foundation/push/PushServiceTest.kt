@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import standin.idleUntil
 import standin.BackendServer
 import standin.PushGateway
 
@@ -47,15 +47,6 @@ class PushServiceTest {
     }
 
     private val push: PushServiceProvider = ServiceFinder.lookup(PushServiceProvider::class.java).get()
-
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return done()
-    }
 
     private fun linkUp() = idleUntil { push.isDiPushConnected && gateway.clients() == 1 }
 
