@@ -88,6 +88,12 @@ public final class PushGateway {
         }
     }
 
+    /** Drops every client's link; the gateway keeps accepting. */
+    public synchronized void drop() throws IOException {
+        for (Socket c : clients) c.close();
+        clients.clear();
+    }
+
     public void stop() throws IOException {
         server.close();
         synchronized (this) {

@@ -63,13 +63,13 @@ public class ServingStateTracker implements OnlineStateServiceProvider.OnlineSta
 
     @Override
     public void onOnline(boolean success, @Nullable Bundle bundle) {
-        // The success flag is ignored; any online or offline result changes the state.
-        setState(Listener.State.STATE_SHOWN);
+        // A failed attempt leaves the driver as he was, so the state is read again.
+        refreshState();
     }
 
     @Override
     public void onOffline(boolean success, @Nullable Bundle bundle) {
-        setState(Listener.State.STATE_HIDDEN);
+        refreshState();
     }
 
     @Listener.State

@@ -6,10 +6,12 @@ import appcontext.AppContextHolder;
 
 import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.api.BackgroundFloatWindowManager;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.push.PushServiceProvider;
 import com.didichuxing.foundation.spi.ServiceFinder;
 import com.didi.sdk.business.api.DriverInfoService;
+import com.peltelin.driver.assistant.AssistantAlarm;
 import com.peltelin.driver.collect.CollectController;
 import com.peltelin.driver.config.ConfigManager;
 import com.didi.sdk.business.broadorder.BroadOrderRecovery;
@@ -51,6 +53,7 @@ public class DriverApplication extends Application {
         PushServiceProvider push = ServiceFinder.lookup(PushServiceProvider.class).get();
         push.init(this);
         push.startPush();
+        AssistantAlarm.start();
         KVStorageFactory.init(this);
         BroadcastUtil.registerReceiver(new CommandReceiver(), "action_receive_msg_by_push");
         DriverInfoService.getInstance().addLoginStateChangedListener(loggedIn -> {
@@ -65,6 +68,7 @@ public class DriverApplication extends Application {
         startLogin();
         AppStateService.getInstance().addForegroundStateChangeListener(new BroadOrderRecovery());
         startSecurity();
+        BackgroundFloatWindowManager.getService();
     }
 
     /** The location SDK's locate params: the signed-in driver's id. */

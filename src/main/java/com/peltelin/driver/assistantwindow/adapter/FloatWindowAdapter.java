@@ -17,9 +17,12 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.DialogServiceManager;
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
 import com.didi.sdk.business.api.StorageServiceProvider;
+import com.didi.sdk.foundation.tools.FloatWindowStarter;
 import com.peltelin.driver.R;
 import com.peltelin.driver.assistantwindow.AssistantWindowOmegaUtil;
 import com.peltelin.driver.assistantwindow.ServingStateTracker;
+
+import kotlin.Unit;
 
 /**
  * Shows the float bubble in an overlay window while the driver is online or serving; asks for the
@@ -28,20 +31,27 @@ import com.peltelin.driver.assistantwindow.ServingStateTracker;
 public class FloatWindowAdapter implements ServingStateTracker.Listener {
     static final String PAGE = "background";
 
-    private final Context context;
-    private final WindowManager windowManager;
+    private WindowManager windowManager;
     private FloatView floatView;
     private StateCallback stateCallback;
     private int state;
     private boolean showing;
 
-    private FloatWindowAdapter(Context context) {
-        this.context = context;
-        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    /** The application's context, read at each use. */
+    private static Context context() {
+        return ContextProviderService.getInstance().getAppContext();
     }
 
     public static FloatWindowAdapter create(Context context, StorageServiceProvider.Preferences prefs) {
-        return context == null ? null : new FloatWindowAdapter(context.getApplicationContext());
+        if (context == null) {
+            return null;
+        }
+        FloatWindowAdapter adapter = new FloatWindowAdapter();
+        FloatWindowStarter.setStarter(c -> {
+            adapter.show();
+            return Unit.INSTANCE;
+        });
+        return adapter;
     }
 
     @Override
@@ -74,6 +84,7 @@ public class FloatWindowAdapter implements ServingStateTracker.Listener {
     /** With the permission the callback confirms at once; else the driver is asked first. */
     public void open(boolean prompt, StateCallback callback) {
         Activity activity = ContextProviderService.getInstance().getCurrentActivity();
+        Context context = context();
         if (hasPermission(context)) {
             callback.onConfirm(activity);
             return;
@@ -102,18 +113,18 @@ public class FloatWindowAdapter implements ServingStateTracker.Listener {
 
     /** The prompt a caller left pending while the permission was missing. */
     public void showPending() {
-        if (stateCallback != null && !hasPermission(context)) {
+        if (stateCallback != null && !hasPermission(context())) {
             open(true, stateCallback);
         }
     }
 
     public void show() {
+        Context context = context();
         if (showing || !isAtWork() || !hasPermission(context)) {
             return;
         }
-        if (floatView == null) {
-            floatView = new FloatView(context);
-        }
+        floatView = new FloatView(context);
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         floatView.setState(state);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,

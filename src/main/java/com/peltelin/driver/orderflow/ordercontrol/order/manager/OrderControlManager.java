@@ -60,6 +60,7 @@ public final class OrderControlManager {
         ServingService.getInstance().getOrderCache().setOrderState(new ServingService.OrderState(null, true));
         ServingService.getInstance().setOrderDispatcher(ignored -> openServingScreen());
         broadcast(Constants.Actions.ACTION_ORDER_STATUS_CHANGED, order);
+        sendRunningOrderResult(1);
         openServingScreen();
     }
 
@@ -86,6 +87,12 @@ public final class OrderControlManager {
     private void endServing() {
         setCurrentOrder(null);
         ServingService.getInstance().getOrderCache().setOrderState(null);
+        sendRunningOrderResult(0);
+    }
+
+    /** Whether an order is running: 1 serving, 0 none. */
+    private static void sendRunningOrderResult(int result) {
+        BroadcastUtil.sendBroadcast(new Intent("action_running_order_result").putExtra("param_running_order_result", result));
     }
 
     private void openServingScreen() {
