@@ -9,6 +9,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.DialogServiceManager
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.MapServiceProvider
+import com.didi.sdk.business.api.ModeSettingsService
 import com.didi.sdk.business.modesettings.dest.DestView
 import com.didi.sdk.business.modesettings.model.ListenModeResponse
 import com.didi.sdk.foundation.map.SugPoiSearchManager
@@ -45,7 +46,7 @@ object ModeSettings {
             .url(ModeSettingsConstants.getApiUrl() + ModeSettingsConstants.getGetApiName()).build()
         NetClient.getInstance().send(request, object : NetRequestCallback<ListenModeResponse> {
             override fun onReceiveResponse(id: String?, response: ListenModeResponse?) {
-                listenMode.value = response
+                publish(response)
                 done?.invoke(response)
             }
 
@@ -62,7 +63,7 @@ object ModeSettings {
         val response = listenMode.value ?: ListenModeResponse()
         val data = response.data ?: ListenModeResponse.Data().also { response.data = it }
         data.fiterOrder = filter
-        listenMode.value = response
+        publish(response)
         val request = Request.RequestBuilder().method(NetRequestType.POST)
             .url(ModeSettingsConstants.getApiUrl() + ModeSettingsConstants.getSetApiName())
             .addParam("listen_mode", data.listenMode)
@@ -75,6 +76,12 @@ object ModeSettings {
                 ModeSettingsLog.log("set listen mode failed: ${baseNetResponse.errno} ${baseNetResponse.errmsg}")
             }
         })
+    }
+
+    /** The current listen mode, also as ModeSettingsService's config (its destination's name). */
+    private fun publish(response: ListenModeResponse?) {
+        listenMode.value = response
+        ModeSettingsService.getInstance().config = ModeSettingsService.Config(response?.data?.fiterOrder?.destination?.name)
     }
 
     @JvmStatic

@@ -8,6 +8,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.didi.map.sug.business.data.POI
 import com.didi.map.sug.business.view.SugSearchActivity
+import com.didi.sdk.business.api.ModeSettingsService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.modesettings.R
 import com.didi.sdk.business.modesettings.dest.dialog.InterceptDialogWithCheckBox
@@ -68,6 +69,7 @@ class DestViewTest {
         idleUntil { server.calls(setPath).isNotEmpty() }
         assertTrue(server.calls(setPath)[0].params["filter_order"]!!.contains("Airport"))
         assertEquals("Airport", name.text)
+        assertEquals("Airport", ModeSettingsService.getInstance().config.destination)
 
         dest.findViewById<TextView>(R.id.dest_clear).performClick()
         idleUntil { server.calls(setPath).size == 2 }
