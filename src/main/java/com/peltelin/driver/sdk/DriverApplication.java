@@ -19,6 +19,7 @@ import com.peltelin.driver.gsui.LogConfig;
 import com.didi.sdk.foundation.storage.KVStorageFactory;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.garvidor.didi.gsui.coreservices.command.CommandReceiver;
+import com.peltelin.driver.push.PushHandlers;
 import com.didi.sdk.business.api.AppLogger;
 import com.didi.sdk.business.api.AppInfoService;
 import com.didi.security.device.DeviceTokenReporter;
@@ -55,7 +56,7 @@ public class DriverApplication extends Application {
         push.startPush();
         AssistantAlarm.start();
         KVStorageFactory.init(this);
-        BroadcastUtil.registerReceiver(new CommandReceiver(), "action_receive_msg_by_push");
+        BroadcastUtil.registerReceiver(new CommandReceiver(), PushHandlers.ACTION_RECEIVE_MSG_BY_PUSH);
         DriverInfoService.getInstance().addLoginStateChangedListener(loggedIn -> {
             if (loggedIn) {
                 ConfigManager.getInstance().refresh();
