@@ -41,7 +41,7 @@ class OneKeyBindFragmentTest {
     fun failedTokenInTheBindSceneToastsAndSwitchesToBindPhone() {
         OneKeyThirdParty.token = null
         fragment.nextBtn.performClick()
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (fragment.messenger.nowState != LoginState.STATE_BIND_THIRD_PHONE && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

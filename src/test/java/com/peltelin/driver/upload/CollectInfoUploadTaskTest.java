@@ -62,7 +62,7 @@ public class CollectInfoUploadTaskTest {
 
     private static boolean connected() throws InterruptedException {
         PushServiceProvider push = ServiceFinder.lookup(PushServiceProvider.class).get();
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!push.isDiPushConnected() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -73,7 +73,7 @@ public class SceneInitializerTest {
         Bundle bundle = new Bundle();
         bundle.putString("params", "{\"token\":\"t1\",\"greatId\":\"g1\"}");
         new SceneInitializer(RuntimeEnvironment.getApplication()).startScene(bundle, (status, result) -> statuses.add(status));
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (statuses.isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

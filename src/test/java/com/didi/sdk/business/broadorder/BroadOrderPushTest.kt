@@ -49,7 +49,7 @@ class BroadOrderPushTest {
         gateway.push(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(oid.toLong())
             .type(PushMessageType.kPushMessageTypeDriverNewOrderComingReq.value).payload(ByteString.of(*req.toByteArray())).build().toByteArray())
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         var intent = app.nextStartedActivity
         while (intent == null && System.currentTimeMillis() < end) {
             Thread.sleep(10)

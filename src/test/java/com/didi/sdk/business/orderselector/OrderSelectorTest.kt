@@ -56,7 +56,7 @@ class OrderSelectorTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()

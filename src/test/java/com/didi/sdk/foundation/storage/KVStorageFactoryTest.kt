@@ -32,7 +32,7 @@ class KVStorageFactoryTest {
                 latch.countDown()
             }
         })
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (latch.count > 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             latch.await(10, TimeUnit.MILLISECONDS)

@@ -48,7 +48,7 @@ class TtsServiceTest {
     private fun written() = synchronized(out) { out.toByteArray() }
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

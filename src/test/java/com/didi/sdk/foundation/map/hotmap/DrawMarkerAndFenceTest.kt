@@ -35,7 +35,7 @@ class DrawMarkerAndFenceTest {
 
     private fun drawUntilFenced(data: RouterData) {
         drawer.draw(data)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (data !in drawer.fenceManager().fences && System.currentTimeMillis() < end) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

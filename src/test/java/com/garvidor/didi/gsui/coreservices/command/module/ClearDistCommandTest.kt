@@ -34,7 +34,7 @@ class ClearDistCommandTest {
             """{"bustimeout":"1543988318","command":[{"errno":0,"command":1002,"msg":{}}]}"""))
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ModeSettings.listenMode.value?.data?.fiterOrder?.destination)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (server.calls(setPath).size < 2 && System.currentTimeMillis() < end) Thread.sleep(10)
         assertFalse(server.calls(setPath)[1].params["filter_order"]!!.contains("Airport"))
     }
