@@ -7,6 +7,8 @@ import appcontext.AppContextHolder;
 import com.didi.sdk.business.api.AppStateMonitor;
 import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.BackgroundFloatWindowManager;
+import com.didi.sdk.business.api.serving.ServingService;
+import com.peltelin.driver.orderflow.ordercontrol.order.manager.OrderControlManager;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.push.PushServiceProvider;
 import com.didichuxing.foundation.spi.ServiceFinder;
@@ -69,6 +71,7 @@ public class DriverApplication extends Application {
         startLogin();
         AppStateService.getInstance().addForegroundStateChangeListener(new BroadOrderRecovery());
         startSecurity();
+        ServingService.getInstance().setOrderDispatcher(OrderControlManager.getInstance()::showOrder);
         BackgroundFloatWindowManager.getService();
     }
 

@@ -21,6 +21,8 @@ import com.didi.navi.outer.navigation.NavLocation
 import com.didi.navi.outer.traffic.TrafficServer
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.serving.ServingService
+import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.peltelin.driver.R
 import com.peltelin.driver.Singletons
 import com.peltelin.driver.gsui.orderflow.common.component.bottombar.view.BottomBarView
@@ -193,5 +195,14 @@ class OrderServingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(OrderControlManager.getInstance().currentOrder)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun grabbedOrderEntersServiceAndOpensScreen() {
+        val grabbed = BroadOrder().apply { mOid = "g1"; mStartPoi = poi(39.90, 116.40); mEndPoi = poi(39.95, 116.45) }
+        ServingService.getInstance().orderDispatcher.showBroadOrder(grabbed)
+        assertEquals("g1", OrderControlManager.getInstance().currentOrder!!.mOrderId)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OrderServingActivity::class.java.name, intent.component!!.className)
     }
 }

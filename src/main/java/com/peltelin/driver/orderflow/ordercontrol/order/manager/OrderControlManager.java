@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.serving.ServingService;
 import com.didi.sdk.business.api.serving.seventyfiveiwojvam.ServingConstants.Constants;
+import com.didi.sdk.business.broadorder.model.BroadOrder;
 import com.didi.sdk.foundation.tools.BroadcastUtil;
 import com.didichuxing.foundation.spi.ServiceFinder;
 import com.peltelin.driver.orderflow.common.net.model.NOrderInfo;
@@ -58,10 +59,24 @@ public final class OrderControlManager {
     public void startServing(NOrderInfo order) {
         setCurrentOrder(order);
         ServingService.getInstance().getOrderCache().setOrderState(new ServingService.OrderState(null, true));
-        ServingService.getInstance().setOrderDispatcher(ignored -> openServingScreen());
         broadcast(Constants.Actions.ACTION_ORDER_STATUS_CHANGED, order);
         sendRunningOrderResult(1);
         openServingScreen();
+    }
+
+    /** A grabbed order enters service; for the order already in service its screen opens again. */
+    public void showOrder(BroadOrder grabbed) {
+        NOrderInfo current = currentOrder;
+        if (grabbed != null && (current == null || !grabbed.mOid.equals(current.mOrderId))) {
+            NOrderInfo order = new NOrderInfo();
+            order.mOrderId = grabbed.mOid;
+            order.mStatus = NOrderInfo.STATUS_TO_PICKUP;
+            order.mStartPoi = grabbed.mStartPoi;
+            order.mEndPoi = grabbed.mEndPoi;
+            startServing(order);
+        } else if (current != null) {
+            openServingScreen();
+        }
     }
 
     /** The backend moved the order on; at STATUS_FINISHED it leaves service. */
