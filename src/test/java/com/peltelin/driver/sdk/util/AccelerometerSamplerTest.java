@@ -44,7 +44,7 @@ public class AccelerometerSamplerTest {
         assertTrue(sampler.isAcquiring());
 
         shadow.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{1f, 2f, 60f}).build());
-        waitFor(() -> !sampler.isAcquiring());
+        waitFor(() -> !sampler.isAcquiring() && !shadow.hasListener(sampler.axisZListener));
         assertFalse(sampler.isAcquiring());
         assertFalse(shadow.hasListener(sampler.axisZListener));
     }
