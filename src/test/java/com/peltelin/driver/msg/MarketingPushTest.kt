@@ -42,6 +42,7 @@ class MarketingPushTest {
         push.stopPush()
         push.startPush()
         assertTrue(idleUntil { push.isDiPushConnected })
+        assertTrue(gateway.awaitClient(20000))
         val msg = CommonMsgReq.Builder().type(HhJsonDiPushListener.TYPE_MARKETING)
             .data("""{"id":"promo-7","type":5,"title":"Weekend promo","uid":"someone-else"}""").build()
         gateway.push(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(7L)
