@@ -50,7 +50,8 @@ class TtsServiceTest {
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Moves the clock too: the player's completion is due on its own looper after the clip.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         assertTrue(condition())
