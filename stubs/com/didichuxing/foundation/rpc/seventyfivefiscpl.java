@@ -11,9 +11,9 @@ import android.os.Looper;
 
 import com.didichuxing.foundation.net.rpc.http.seventyfiveswizpxyl;
 import com.didichuxing.foundation.rpc.annotation.Path;
+import com.didichuxing.foundation.seventyfiveiwojvam.seventyfiveavviwk;
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,11 +97,11 @@ public class seventyfivefiscpl {
                 if (connection.getResponseCode() / 100 != 2) {
                     throw new IOException("HTTP " + connection.getResponseCode() + " " + url);
                 }
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] bytes;
                 try (InputStream in = connection.getInputStream()) {
-                    in.transferTo(bytes);
+                    bytes = new seventyfiveavviwk().seventyfiveiwojvam(in);
                 }
-                Object value = new Gson().fromJson(bytes.toString("UTF-8"), resultType);
+                Object value = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), resultType);
                 MAIN.post(() -> callback.onSuccess(value));
             } catch (IOException | RuntimeException e) {
                 IOException failure = e instanceof IOException ? (IOException) e : new IOException(e);

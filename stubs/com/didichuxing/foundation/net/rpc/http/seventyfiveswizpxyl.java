@@ -5,8 +5,8 @@ package com.didichuxing.foundation.net.rpc.http;
 import com.didichuxing.foundation.net.http.HttpMethod;
 import com.didichuxing.foundation.net.http.seventyfiveoajkvqbv;
 import com.didichuxing.foundation.net.seventyfivecsynpnphp;
+import com.didichuxing.foundation.seventyfiveiwojvam.seventyfiveavviwk;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,12 +50,12 @@ public class seventyfiveswizpxyl {
             if (in == null) {
                 return new seventyfivekkbqqm(status, null);
             }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] bytes;
             try (InputStream stream = in) {
-                stream.transferTo(bytes);
+                bytes = new seventyfiveavviwk().seventyfiveiwojvam(stream);
             }
             return new seventyfivekkbqqm(status, seventyfiveoajkvqbv.seventyfiveiwojvam(
-                    new seventyfivecsynpnphp(String.valueOf(connection.getContentType())), bytes.toByteArray()));
+                    new seventyfivecsynpnphp(String.valueOf(connection.getContentType())), bytes));
         }
     }
 }
