@@ -70,4 +70,17 @@ class HomeViewTest {
         assertTrue(HomeBackend.idleUntil { activity.findViewById<View>(R.id.net_error_layout)?.visibility == View.VISIBLE })
         assertEquals(View.GONE, activity.findViewById<View>(R.id.homeListView).visibility)
     }
+
+    @Test
+    fun messageCardKeepsItsTagLabelWhenBoundAgain() {
+        val activity = start()
+        assertTrue(HomeBackend.idleUntil { activity.findViewById<TextView>(R.id.msg_card_label_view)?.isShown == true })
+        val label = activity.findViewById<TextView>(R.id.msg_card_label_view)
+        val list = activity.findViewById<RecyclerView>(R.id.homeListView)
+        val holder = list.findContainingViewHolder(label)!!
+        repeat(2) {
+            list.adapter!!.bindViewHolder(holder, holder.adapterPosition)
+            assertEquals(View.VISIBLE to "New", label.visibility to label.text.toString())
+        }
+    }
 }

@@ -38,16 +38,9 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
 
     abstract fun refresh(msg: HomeMsg)
 
-    // Applies the tag only when it differs from the one stored on the view, and returns what was applied
+    // Applies the tag, stores it on the view, and returns what was applied
     protected open fun refreshTagView(tagInfo: HomeMsg.TagBean?, tagView: KfTextView): HomeMsg.TagBean? {
-        // A tag equal to the stored one stores null and hides the label, so binding the same tag
-        // twice in a row hides it.
-        var lastTagInfo: HomeMsg.TagBean? =
-                if (tagInfo != tagView.tag) {
-                    tagInfo
-                } else {
-                    null
-                }
+        var lastTagInfo: HomeMsg.TagBean? = tagInfo
         tagView.tag = lastTagInfo
 
         if (!TextUtil.isEmpty(lastTagInfo?.mText)) {
