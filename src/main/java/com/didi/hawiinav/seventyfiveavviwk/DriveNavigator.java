@@ -96,7 +96,11 @@ public class DriveNavigator {
     final LatLng currentLatLng = new LatLng(0, 0);
     final LocationDispatcher locationDispatcher = new LocationDispatcher();
     boolean followModeBeforeGesture;
-    final Runnable resumeFollowTask = () -> setFollowMode(followModeBeforeGesture);
+    boolean followPaused;
+    final Runnable resumeFollowTask = () -> {
+        followPaused = false;
+        setFollowMode(followModeBeforeGesture);
+    };
     long resumeFollowDelay = 5_000;
     RouteOverlay bestRouteOverlay;
     boolean trafficPullFailed;

@@ -12,9 +12,12 @@ class MapEventListener implements NaviMap.OnMapGestureListener {
     @Override
     public void onMapGesture() { // 地图上手势有移动时处理，仅在导航中生效
         if (navigator.isNavigating()) {
-            // The prior mode is saved before disabling follow so the delayed resume task can
-            // restore it rather than forcing it on.
-            navigator.followModeBeforeGesture = navigator.getFollowMode();
+            // The prior mode is saved, once a pause, before disabling follow so the delayed resume
+            // task can restore it rather than forcing it on.
+            if (!navigator.followPaused) {
+                navigator.followModeBeforeGesture = navigator.getFollowMode();
+                navigator.followPaused = true;
+            }
             navigator.setFollowMode(false);
             // Clearing the pending resume first makes repeated gestures keep pushing the resume
             // time back.

@@ -14,7 +14,10 @@ class WayoutMapListener implements NaviMap.OnMapGestureListener {
     public void onMapGesture() {
         // Gestures outside navigation don't touch follow mode or schedule any resume.
         if(controller.isNavigating()){
-            controller.followModeBeforeGesture = controller.getFollowMode();
+            if (!controller.followPaused) { // the mode from before the pause is saved once
+                controller.followModeBeforeGesture = controller.getFollowMode();
+                controller.followPaused = true;
+            }
             controller.setFollowMode(false);
 
             // Cancelling before posting keeps at most one resume pending, and its delay counts

@@ -153,6 +153,23 @@ class OrderServingActivityTest {
     }
 
     @Test
+    fun dragOnMapPausesFollowUntilTheDelayThenLocationMovesCamera() {
+        val activity = openScreen()
+        val navigator = activity.mapPresenter.navigator
+        val mapView = (activity.findViewById<ViewGroup>(R.id.serving_map_container).getChildAt(0) as ViewGroup).getChildAt(0)
+        val t = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        repeat(5) { mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 20f * it, 0f, 0)) }
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100f, 0f, 0))
+        assertFalse(navigator.followMode)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(navigator.followMode)
+        navigator.onLocationChanged(NavLocation(39.95, 116.45, 5f, 8f, 1L))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(39.95, navigator.map.cameraCenter.latitude, 1e-9)
+    }
+
+    @Test
     fun offRouteFixWithoutRerouteTimesOut() {
         val navigator = openScreen().mapPresenter.navigator
         var timeouts = 0
