@@ -10,12 +10,13 @@ import com.peltelin.driver.config.DriverConfig;
 
 /**
  * The recorder contract the app registers: its config is the driver config's
- * "audio_record_config" (parsed off the main thread), else the defaults. Recording itself is not
- * part of this app: no state, controller or reporter.
+ * "audio_record_config" (parsed off the main thread), else the defaults. Its controller records
+ * through {@link AudioRecordController}; it has no state or reporter.
  */
 @ServiceProvider(RecordServiceProvider.class)
 public final class RecordService implements RecordServiceProvider {
     private static final RecordService INSTANCE = new RecordService();
+    private final AudioRecordController controller = new AudioRecordController();
     private volatile AudioRecordConfig config;
 
     public static RecordService getInstance() {
@@ -64,7 +65,7 @@ public final class RecordService implements RecordServiceProvider {
 
     @Override
     public RecordController getController() {
-        return null;
+        return controller;
     }
 
     @Override

@@ -17,7 +17,7 @@ class AudioRecordCommand : CommandModule {
     override fun onExec(t: String?) {
         val controller = RecordService.getInstance().controller ?: return
         if (JSONObject(t ?: return).optBoolean("start")) {
-            controller.start(RecordServiceProvider.IntCallback { state -> AppLogger.getInstance().info("record start: \$state") })
+            controller.start(RecordServiceProvider.IntCallback { state -> AppLogger.getInstance().info("record start: $state") })
         } else {
             controller.stop()
         }
