@@ -201,6 +201,14 @@ public class DriveNavigator {
         return navigating;
     }
 
+    /** Saves the follow mode from before a gesture once a pause; resumeFollowTask restores it. */
+    void saveFollowModeBeforeGesture() {
+        if (!followPaused) {
+            followModeBeforeGesture = followMode;
+            followPaused = true;
+        }
+    }
+
     public boolean getFollowMode() {
         return followMode;
     }

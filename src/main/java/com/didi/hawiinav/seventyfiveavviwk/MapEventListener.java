@@ -14,10 +14,7 @@ class MapEventListener implements NaviMap.OnMapGestureListener {
         if (navigator.isNavigating()) {
             // The prior mode is saved, once a pause, before disabling follow so the delayed resume
             // task can restore it rather than forcing it on.
-            if (!navigator.followPaused) {
-                navigator.followModeBeforeGesture = navigator.getFollowMode();
-                navigator.followPaused = true;
-            }
+            navigator.saveFollowModeBeforeGesture();
             navigator.setFollowMode(false);
             // Clearing the pending resume first makes repeated gestures keep pushing the resume
             // time back.

@@ -24,10 +24,7 @@ class MapTouchListener implements View.OnTouchListener {
         if (this.controller.moveCount > 2 && this.controller.isNavigating()) {
             // The first two moves after a press don't count, so taps and small jitter leave follow
             // mode alone; only the third move triggers the switch. The mode is saved once a pause.
-            if (!controller.followPaused) {
-                controller.followModeBeforeGesture = controller.getFollowMode();
-                controller.followPaused = true;
-            }
+            controller.saveFollowModeBeforeGesture();
             controller.setFollowMode(false);
 
             // Removing the pending resume first means each qualifying move restarts the delay, so

@@ -14,10 +14,7 @@ class WayoutMapListener implements NaviMap.OnMapGestureListener {
     public void onMapGesture() {
         // Gestures outside navigation don't touch follow mode or schedule any resume.
         if(controller.isNavigating()){
-            if (!controller.followPaused) { // the mode from before the pause is saved once
-                controller.followModeBeforeGesture = controller.getFollowMode();
-                controller.followPaused = true;
-            }
+            controller.saveFollowModeBeforeGesture(); // the mode from before the pause is saved once
             controller.setFollowMode(false);
 
             // Cancelling before posting keeps at most one resume pending, and its delay counts
