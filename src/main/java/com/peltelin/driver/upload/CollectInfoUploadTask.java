@@ -231,10 +231,14 @@ public class CollectInfoUploadTask extends BaseUploadTask {
                 + (TextUtil.isEmpty(token) ? token : "***"));
 
         // Without credentials or points there is no money request, but the upload still goes ahead
-        // with a null value.
+        // with a null value. Points taken but left out for want of credentials count as not taken,
+        // so they stay cached for the next run.
         if (TextUtil.isEmpty(phone) || TextUtil.isEmpty(token)
                 || infos == null || infos.isEmpty()) {
             DriverLogger.getInstance().info("坐标流上报——计费点信息是空");
+            if (infos != null && !infos.isEmpty()) {
+                lastOldestId = Long.MIN_VALUE;
+            }
             return null;
         }
         return createMoneyRequest(infos, phone, token);
@@ -274,7 +278,8 @@ public class CollectInfoUploadTask extends BaseUploadTask {
             return;
         }
         // Any non-zero status clears records up to the last one taken; zero keeps them.
-        // lastOldestId stays MIN_VALUE when nothing has ever been taken.
+        // lastOldestId is MIN_VALUE when nothing has ever been taken, or when what was taken was
+        // left out for want of credentials.
         if (status.intValue() != 0) {
             OrderCacheStore.deleteUntil(lastOldestId).get();
         }

@@ -135,6 +135,18 @@ public class CollectInfoUploadTaskTest {
     }
 
     @Test
+    public void cachedPointsStayWhenNoTokenLetsThemBeSent() throws Exception {
+        app.getSharedPreferences("imconfig", Context.MODE_PRIVATE).edit().putString("new_driver_ticket", "").commit();
+        assertTrue(connected());
+        locate(System.currentTimeMillis());
+        runNextUpload();
+
+        // the report went out without billing points, so the points wait for the next one
+        assertNull(CollectController.getInstance().getCollectedData());
+        assertEquals(2, cachedPoints());
+    }
+
+    @Test
     public void staleLocationIsNotSent() throws Exception {
         Apollo.setToggle(LocationReportApollos.HHDRIVER_LOCATION_REPORT_VALIDATE, true,
                 Collections.<String, Object>singletonMap("loc_age_v2", 60));
