@@ -2,11 +2,13 @@ package com.peltelin.driver.order_serving.modifydestination.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Fields shared by request and result payloads; the JSON keys are fixed by the server and must not
- * be renamed.
+ * be renamed. Serializable, so the fields travel with the subclasses in broadcast Intents.
  */
-public class BaseDestinationModel {
+public class BaseDestinationModel implements Serializable {
     @SerializedName("tts")
     public String tts;
     @SerializedName("oid")

@@ -3,7 +3,9 @@ package com.peltelin.driver.gsui.orderflow.orderrunning
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.os.Vibrator
@@ -203,6 +205,17 @@ class OrderServingActivityTest {
         awaitUntil { backend.calls("/api/v1/driver/dOrderDetail").isNotEmpty() }
         assertEquals("u1", backend.calls("/api/v1/driver/dReplyModifyDest")[0].params["update_id"])
         assertEquals("C", OrderControlManager.getInstance().currentOrder!!.endPoi.name)
+    }
+
+    @Test
+    fun modifyRequestKeepsItsFieldsThroughAParcelledIntent() {
+        val parcel = Parcel.obtain()
+        Intent().putExtra(ModifyDestinationHelper.EXTRA_DATA_MODEL,
+            RequestModifyDestinationModel.fromJson("""{"oid":"o1","tts":"t","show_time":5}""")).writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val model = Intent.CREATOR.createFromParcel(parcel).getSerializableExtra(ModifyDestinationHelper.EXTRA_DATA_MODEL) as RequestModifyDestinationModel
+        parcel.recycle()
+        assertEquals(Triple("o1", "t", 5), Triple(model.oid, model.tts, model.showTimeInSeconds))
     }
 
     @Test
