@@ -1,5 +1,7 @@
 package com.peltelin.driver.config;
 
+import android.text.TextUtils;
+
 /**
  * Driver profile store in the "driverInfo" file. The key constants are the stored preference
  * names.
@@ -27,8 +29,8 @@ public final class DriverInfoConfig extends BaseConfig {
     public static final String driverCurrentCityName = "driver_current_city_name";
     public static final String coopMode = "coop_mode"; // 合作模式
     /**
-     * Cached on first read and never refreshed. A car type written later, or cleared by
-     * resetConfig, is not seen through getCarType until the process restarts.
+     * Cached on the first read that finds one; an empty value is read again, and resetConfig
+     * clears the cache with the stored keys.
      */
     private String cachedCarType = null;
     private static DriverInfoConfig instance;
@@ -45,7 +47,7 @@ public final class DriverInfoConfig extends BaseConfig {
     }
 
     public String getCarType() {
-        if (this.cachedCarType == null) {
+        if (TextUtils.isEmpty(this.cachedCarType)) {
             this.cachedCarType = this.getString(DriverInfoConfig.carType, "");
         }
         return this.cachedCarType;
@@ -56,10 +58,11 @@ public final class DriverInfoConfig extends BaseConfig {
     }
 
     /**
-     * Wipes every stored key, but the cached car type is not reset.
+     * Wipes every stored key and the cached car type.
      */
     public void resetConfig() {
         this.clear();
+        this.cachedCarType = null;
     }
 
     @Override

@@ -21,4 +21,17 @@ public class ImConfigTest {
 
         assertEquals("", config.getIndexMenuInfo());
     }
+
+    @Test
+    public void carTypeFollowsWhatIsStoredAndTheReset() {
+        Singletons.set(DriverInfoConfig.class, null, "instance", null);
+        DriverInfoConfig config = DriverInfoConfig.getInstance();
+        assertEquals("", config.getCarType());
+        config.putString(DriverInfoConfig.carType, "comfort");
+        assertEquals("comfort", config.getCarType());
+
+        config.resetConfig();
+
+        assertEquals("", config.getCarType());
+    }
 }
