@@ -36,7 +36,7 @@ public abstract class CountdownTimer {
 
     public abstract void onTick(long millisUntilFinished);
 
-    /** A regular tick; the last, shorter interval comes to {@link #onTick} directly. */
+    /** The tick of the last, shorter interval; regular ticks come to {@link #onTick} directly. */
     public void onLateTick(long millisUntilFinished) {
         onTick(millisUntilFinished);
     }

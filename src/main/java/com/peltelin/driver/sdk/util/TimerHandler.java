@@ -26,11 +26,11 @@ class TimerHandler extends Handler {
             if (millisLeft <= 0) {
                 timer.onFinish();
             } else if (millisLeft < timer.intervalMillis) {
-                timer.onTick(millisLeft);
+                timer.onLateTick(millisLeft);
                 sendMessageDelayed(obtainMessage(1), millisLeft);
             } else {
                 long lastTickStart = SystemClock.elapsedRealtime();
-                timer.onLateTick(millisLeft);
+                timer.onTick(millisLeft);
 
                 // take into account the callback's execution time
                 long delay = lastTickStart + timer.intervalMillis - SystemClock.elapsedRealtime();
