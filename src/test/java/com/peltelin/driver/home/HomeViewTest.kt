@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.foundation.hybrid.view.HybridWebFragment
 import com.peltelin.driver.R
 import com.peltelin.driver.gsui.main.MainActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,5 +83,15 @@ class HomeViewTest {
             list.adapter!!.bindViewHolder(holder, holder.adapterPosition)
             assertEquals(View.VISIBLE to "New", label.visibility to label.text.toString())
         }
+    }
+
+    @Test
+    fun locationButtonLeavesTheEventBusWithItsScreen() {
+        val activity = start()
+        assertTrue(HomeBackend.idleUntil { activity.findViewById<View>(R.id.header_loc_refresh) != null })
+        val button = activity.findViewById<View>(R.id.header_loc_refresh)
+        controller!!.pause().stop().destroy()
+        controller = null
+        assertFalse(EventBus.getDefault().isRegistered(button))
     }
 }

@@ -131,6 +131,11 @@ class HomeLocationRefreshButton @JvmOverloads constructor(context: Context, attr
         stopAnimImmediately()
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
+
     class LoadingStatus(val isLoading: Boolean)
 
     companion object {
