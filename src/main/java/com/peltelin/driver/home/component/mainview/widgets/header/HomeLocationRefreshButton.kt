@@ -78,10 +78,13 @@ class HomeLocationRefreshButton @JvmOverloads constructor(context: Context, attr
         if (!_animRunning && visibility == VISIBLE) {
             clearAnimation()
             startAnimation(animation)
+            _animRunning = true
         }
     }
 
     private fun stopAnimImmediately() {
+        // Marked stopped first, so the end that clearing fires starts no new turn.
+        _animRunning = false
         clearAnimation()
         mAnim.cancel()
     }
@@ -101,10 +104,13 @@ class HomeLocationRefreshButton @JvmOverloads constructor(context: Context, attr
     /**
      * Restarting here makes the spin a chain of single 1.5 s turns: while loading stays true each
      * finished turn starts the next, and once it turns false the current turn completes and the
-     * chain stops.
+     * chain stops. A turn ended by a stop starts nothing.
      */
     override fun onAnimationEnd(animation: Animation) {
-        startAnimIfIsLoading(animation)
+        if (_animRunning) {
+            _animRunning = false
+            startAnimIfIsLoading(animation)
+        }
     }
 
     override fun onAnimationStart(animation: Animation) {
