@@ -1,5 +1,6 @@
 package com.peltelin.driver.privacy
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,8 +40,12 @@ object PrivacyProtocolManager {
                     log("handleUrlLoading url = $uri, jumpUrl = $jumpUrl")
                     val u = runCatching { Uri.parse(jumpUrl) }.getOrNull()
                     if (u != null) {
-                        // NEW_TASK lets this start from a non-activity context.
-                        context.startActivity(Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(u))
+                        // NEW_TASK lets this start from a non-activity context. With no app for
+                        // the link the page stays where it is.
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(u))
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     }
                 }
