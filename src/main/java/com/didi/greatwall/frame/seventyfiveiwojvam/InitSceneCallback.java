@@ -42,8 +42,9 @@ class InitSceneCallback implements RpcService.Callback {
             callback.onResult(4, null);
         } else {
             int code = value.getCode();
-            StartSceneResponseData data = value.getData();
-            // Assumes data is non-null whenever the reply is.
+            // A reply without data (as a failing transport code comes) is read as empty data,
+            // business code 0.
+            StartSceneResponseData data = value.getData() != null ? value.getData() : new StartSceneResponseData();
             initializer.map.put("code", data.getCode());
             GreatWallHttp.HttpAction httpAction = GreatWallHttp.getHttpAction(code);
             JSONObject result = new JSONObject();

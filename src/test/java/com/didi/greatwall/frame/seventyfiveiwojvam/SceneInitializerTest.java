@@ -99,6 +99,13 @@ public class SceneInitializerTest {
     }
 
     @Test
+    public void aFailingTransportCodeWithoutDataIsRetriedThenEndsWith4() throws Exception {
+        server.put(START, "{\"code\":503}");
+        assertEquals(4, runScene());
+        assertEquals(3, server.calls(START).size());
+    }
+
+    @Test
     public void a100003LaunchAnswerEndsWith1() throws Exception {
         server.put(LAUNCH, "{\"code\":100003,\"msg\":\"stopped\"}");
         assertEquals(1, runScene());
