@@ -16,14 +16,11 @@ public class DelegatingInvocationHandler implements InvocationHandler {
         this.target = target;
     }
 
-    // Forwards every call to the target; the target's return value is discarded.
+    // Forwards every call to the target and returns the target's result.
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // Exceptions thrown by the target arrive wrapped in InvocationTargetException. Callers
-        // therefore receive null even for non-void methods, which fails when unboxed as a
-        // primitive return.
-        method.invoke(this.target, args);
-        return null;
+        // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
+        return method.invoke(this.target, args);
     }
 
     // Walks the call's arguments without recording anything.
