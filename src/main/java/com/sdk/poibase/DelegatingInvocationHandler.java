@@ -4,6 +4,7 @@ import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -19,8 +20,13 @@ public class DelegatingInvocationHandler implements InvocationHandler {
     // Forwards every call to the target and returns the target's result.
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
-        return method.invoke(this.target, args);
+        // Exceptions thrown by the target arrive wrapped in InvocationTargetException and are
+        // rethrown unwrapped, so callers get the target's own exception.
+        try {
+            return method.invoke(this.target, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     // Walks the call's arguments without recording anything.
