@@ -24,8 +24,7 @@ class ThirdPartyFailureTask implements Runnable {
     public void run() {
         owner.outer.view.showFailure(owner.outer.context.getString(R.string.login_unify_login_fail));
         LoadingDialogUtils.dismiss();
-        // This log line dereferences messenger without the null check used below, so a null
-        // messenger fails here first.
+        // A null messenger is logged as a null scene.
         LoginLogger.log(owner.outer.tag + "getThirdPartyToken() onFailure :" + (owner.outer.messenger != null ? owner.outer.messenger.getScene().getValue() : null) + "  " + owner.thirdParty.isOneKey());
         // One-key failure during third-party bind login goes straight to the bind-phone state and
         // skips the dialog branch.
