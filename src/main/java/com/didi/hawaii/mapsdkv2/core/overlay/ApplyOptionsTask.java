@@ -24,6 +24,8 @@ class ApplyOptionsTask extends Task {
         s.scaleY = options.scaleY;
         s.offsetX = options.offsetX;
         s.offsetY = options.offsetY;
+        s.width = options.width;
+        s.height = options.height;
         s.rotation = options.rotation;
         s.visible = options.visible;
         s.bounds = options.useBounds ? options.bounds : null;

@@ -101,6 +101,8 @@ public class Marker extends Overlay {
         scaleY = opts.scaleY;
         offsetX = opts.offsetX;
         offsetY = opts.offsetY;
+        width = opts.width;
+        height = opts.height;
         rotation = opts.rotation;
         isFlipped = opts.flipped;
         isBillboard = opts.billboard;
