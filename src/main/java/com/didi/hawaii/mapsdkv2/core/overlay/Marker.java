@@ -422,10 +422,10 @@ public class Marker extends Overlay {
 
     @Nullable
     public RectF getRect()  {
-        // Once the matrix has filled cachedRect, the live cached object is returned, not a copy.
+        // Once the matrix has filled cachedRect, a copy taken under its lock is returned.
         if (isRectReady()) {
             synchronized (cachedRect) {
-                return cachedRect;
+                return new RectF(cachedRect);
             }
         }
 
