@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.didi.security.device.model.HttpResult;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -86,7 +87,9 @@ public class DeviceTokenReporter {
             out.close();
             urlConnection.connect();
             if (urlConnection.getResponseCode() == 200) {
-                StringBuilder builder = new StringBuilder();
+                // The bytes are gathered whole and decoded once, so a character split between
+                // two reads stays whole.
+                ByteArrayOutputStream builder = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 InputStream in = urlConnection.getInputStream();
                 while (true) {
@@ -95,7 +98,7 @@ public class DeviceTokenReporter {
                     if (len <= 0) {
                         break;
                     }
-                    builder.append(new String(buffer, 0, len));
+                    builder.write(buffer, 0, len);
                 }
                 in.close();
                 encoding = builder.toString();
