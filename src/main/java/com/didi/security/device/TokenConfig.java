@@ -24,16 +24,16 @@ public class TokenConfig {
     private Object lock = new Object();
     /**
      * The refresh task holds this instance and writes its fields directly from a background
-     * thread.
+     * thread; the fields are volatile so other threads see those writes.
      */
     private Runnable refreshTask = new ConfigRefreshTask(this);
     /**
      * Defaults apply until load() reads stored values: 50 events, 5 minutes.
      */
-    int reportNum = 50;
-    int reportTime = 5;
-    long version;
-    ArrayList<String> urls;
+    volatile int reportNum = 50;
+    volatile int reportTime = 5;
+    volatile long version;
+    volatile ArrayList<String> urls;
 
     private static class SingletonHolder {
         private static final TokenConfig INSTANCE = new TokenConfig();
