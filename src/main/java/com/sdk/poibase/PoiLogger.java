@@ -18,8 +18,8 @@ import java.util.Locale;
 public class PoiLogger {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Shared formatter; callers format only under this class's use, and the pattern's trailing
-     * space separates the time from the tag.
+     * Shared formatter; it is used only under its own lock, since posts come from any thread, and
+     * the pattern's trailing space separates the time from the tag.
      */
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("#HH:mm:ss.SSS ", Locale.getDefault());
 
@@ -126,7 +126,10 @@ public class PoiLogger {
         if (PoiBaseConfig.debug && logListener != null) {
             // The time is taken on the calling thread, so it records when the log was made, not
             // when the listener runs.
-            String time = timeFormat.format(new Date());
+            String time;
+            synchronized (timeFormat) {
+                time = timeFormat.format(new Date());
+            }
             String line = "[" + tag + "] " + msg + "\n";
             String throwableText = "";
             if (throwable != null) {
