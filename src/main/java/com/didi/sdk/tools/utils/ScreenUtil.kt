@@ -32,7 +32,7 @@ class ScreenUtil private constructor() {
             if (sStatusBarHeight == 0) {
                 // Read the system status bar height once and cache it
                 val resourceId =
-                    Resources.getSystem().getDimensionPixelSize(com.android.internal.R.dimen.status_bar_height)
+                    Resources.getSystem().getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android"))
 
                 sStatusBarHeight = resourceId
                 return resourceId
