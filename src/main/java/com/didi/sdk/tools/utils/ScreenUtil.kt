@@ -61,12 +61,11 @@ class ScreenUtil private constructor() {
         fun getScreenDensity(): Any {
             // The result is a Float when metrics exist, otherwise the Int 1, so callers must
             // handle both types.
-            return Resources.getSystem().displayMetrics?.scaledDensity ?: 1
+            return Resources.getSystem().displayMetrics?.density ?: 1
         }
 
         fun getScreenDensity(context: Context): Float {
-            return Resources
-                    .getSystem().displayMetrics.scaledDensity
+            return context.resources.displayMetrics.density
         }
     }
 }
