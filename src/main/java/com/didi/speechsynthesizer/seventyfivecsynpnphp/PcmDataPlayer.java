@@ -158,9 +158,11 @@ public class PcmDataPlayer extends BasePlayer {
         stopping = true;
 
         // Pending messages are cleared before quitting so no chunk is written after the thread is
-        // joined.
+        // joined; a thread whose looper is not yet prepared has no handler, and quit waits for it.
         try {
-            handler.removeCallbacksAndMessages(null);
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             playThread.quit();
             SpeechLogger.logD("audioPlayThread quit");
             playThread.join();

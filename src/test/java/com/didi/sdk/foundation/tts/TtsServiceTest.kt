@@ -82,6 +82,14 @@ class TtsServiceTest {
     }
 
     @Test
+    fun stopRightAfterSpeakEndsThePlayThread() {
+        fun playThreads() = Thread.getAllStackTraces().keys.count { it.name == "AudioTrackPlayThread" && it.isAlive }
+        val before = playThreads()
+        TtsServiceProvider.getInstance().stop(TtsServiceProvider.getInstance().speak("前方右转", 3))
+        assertEquals(before, playThreads())
+    }
+
+    @Test
     fun withoutNetworkTheLocalEnginePlays() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
