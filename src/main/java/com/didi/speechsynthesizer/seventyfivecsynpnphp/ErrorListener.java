@@ -14,6 +14,9 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         SpeechLogger.logE("mediaPaly  is error==" + what);
+        // A player in error is no longer prepared, so play() asks for the next chunk instead of
+        // restarting it.
+        player.prepared = false;
         player.play();
         return false;
     }

@@ -128,4 +128,19 @@ class TtsServiceTest {
         assertFalse(played[0].exists())
         assertEquals(0, error)
     }
+
+    @Test
+    fun aPlaybackErrorEndsTheVoiceTask() {
+        // A call the media player does not allow in its state fails the test.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0).apply { scheduleErrorAtOffset(50, 1, 0) } }
+        var ended = false
+        val listener = object : TTServiceProvider.Listener {
+            override fun onStart(taskId: Int) {}
+            override fun onComplete(taskId: Int) { ended = true }
+            override fun onError(taskId: Int, errorCode: Int) { ended = true }
+        }
+        TTService.getInstance().playTts(ServerCommonUtility.addCAFHeaderForPCMData(EmbeddedSynthesizerEngine.pcm("到了")), 1, listener, "msg-2", null)
+        await { ended }
+    }
 }
