@@ -117,9 +117,9 @@ public class MediaFilePlayer extends BasePlayer {
     public void play() {
         if (!started) {// first run
             handlerThread = new PlayerThread("MediaPlayerThread");
-            handlerThread.start();
             stopped = false;
             started = true;
+            handlerThread.start();
         } else {
             paused = false;
 

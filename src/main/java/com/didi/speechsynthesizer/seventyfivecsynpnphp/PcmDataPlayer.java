@@ -95,12 +95,13 @@ public class PcmDataPlayer extends BasePlayer {
             prepareTrack();
             playThread = new PlayThread("AudioTrackPlayThread");
             playThread.setPriority(Thread.MAX_PRIORITY);
-            playThread.start();
 
+            // Set before the thread starts: its first data request reads stopped.
             started = true;
             stopped = false;
             stopping = false;
             releasing = false;
+            playThread.start();
         }
     }
 
