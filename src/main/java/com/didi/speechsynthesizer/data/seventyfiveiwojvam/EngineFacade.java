@@ -57,8 +57,8 @@ public class EngineFacade implements EmbeddedSynthesizerEngine.DataListener,
 
     @Override
     public void synthesize(String text, String uttId) {
-        buffer.clear();
         synthesisEngine.stop();
+        buffer.clear();
         synthesisEngine.synthesize(text, uttId);
     }
 
