@@ -76,7 +76,7 @@ public class RequestManager {
         if (dispatcher == null) {
             dispatcher = new DispatcherThread("RequestDispatcherThread");
             dispatcher.start();
-        } else {
+        } else if (handler != null) {// else the looper, once prepared, sends the request
             handler.sendEmptyMessage(RequestHandler.WHAT_REQUEST);
         }
     }
