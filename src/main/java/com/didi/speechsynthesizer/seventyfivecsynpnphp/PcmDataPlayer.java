@@ -187,6 +187,10 @@ public class PcmDataPlayer extends BasePlayer {
                 audioTrack.flush();
                 audioTrack.release();
                 audioTrack = null;
+            } else if (audioTrack != null) {
+                // A track that failed to initialize still holds its native resources.
+                audioTrack.release();
+                audioTrack = null;
             }
         }
 
