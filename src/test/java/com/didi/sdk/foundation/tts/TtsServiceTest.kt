@@ -86,7 +86,8 @@ class TtsServiceTest {
         fun playThreads() = Thread.getAllStackTraces().keys.count { it.name == "AudioTrackPlayThread" && it.isAlive }
         val before = playThreads()
         TtsServiceProvider.getInstance().stop(TtsServiceProvider.getInstance().speak("前方右转", 3))
-        assertEquals(before, playThreads())
+        // an older test's thread may end meanwhile, never a new one stay
+        assertTrue(playThreads() <= before)
     }
 
     @Test
