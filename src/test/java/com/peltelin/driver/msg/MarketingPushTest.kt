@@ -40,9 +40,10 @@ class MarketingPushTest {
     fun marketingPushReachesMsgNavigator() {
         val push = ServiceFinder.lookup(PushServiceProvider::class.java).get()
         push.stopPush()
+        // A link the stop closed leaves the gateway's list first, so the push goes to the new one.
+        idleUntil { gateway.clients() == 0 || push.isDiPushConnected }
         push.startPush()
-        assertTrue(idleUntil { push.isDiPushConnected })
-        assertTrue(gateway.awaitClient(20000))
+        assertTrue(idleUntil { push.isDiPushConnected && gateway.clients() == 1 })
         val msg = CommonMsgReq.Builder().type(HhJsonDiPushListener.TYPE_MARKETING)
             .data("""{"id":"promo-7","type":5,"title":"Weekend promo","uid":"someone-else"}""").build()
         gateway.push(MsgType.kMsgTypeAppPushMessageReq.value, PushMsg.Builder().p_id(7L)
