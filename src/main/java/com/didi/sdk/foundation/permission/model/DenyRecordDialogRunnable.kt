@@ -17,7 +17,7 @@ internal class DenyRecordDialogRunnable(
      */
     override fun run() {
         AppLogger.getInstance().log("AudioRecordHelper -- > DenyFullRecordDlg --> set()")
-        RecordPermission.permissionId.report(12, "4")
+        RecordPermission.report(12, "4")
         // Dismisses the deny dialog held by recordPermission so it is gone before the settings
         // page opens.
         com.didi.sdk.tools.utils.DialogUtils.dismiss(

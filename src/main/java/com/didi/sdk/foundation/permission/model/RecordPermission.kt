@@ -65,13 +65,13 @@ class RecordPermission : AbsPermission() {
     /** Start-off: the home page's order error card. */
     fun orderErrorCard(activity: FragmentActivity, callback: PermissionCallback?, permission: Permission): DialogFragment? =
         showDialog(activity, getString(R.string.permission_record_start_off_title), getString(R.string.permission_record_denied_content),
-                getString(R.string.not_open), ReportRunnable2, getString(R.string.go_open),
+                getString(R.string.not_open), StartOffDialogCancelReportRunnable, getString(R.string.go_open),
                 ReportRequestRunnable(this, activity, permission, callbackOf(callback) ?: NoCallback))
 
     /** Listening for orders: the driver goes offline. */
     fun onlineStateDialog(activity: FragmentActivity, callback: PermissionCallback?, permission: Permission): DialogFragment? =
         showDialog(activity, getString(R.string.permission_record_listening_title), getString(R.string.permission_record_denied_content),
-                getString(R.string.not_open), ReportRunnable, getString(R.string.go_open),
+                getString(R.string.not_open), ListeningDialogCancelReportRunnable, getString(R.string.go_open),
                 RecordDeniedRunnable(this, activity, permission, callbackOf(callback)))
 
     /** Starting a recording. */
@@ -95,7 +95,7 @@ class RecordPermission : AbsPermission() {
      * Reports what a record-permission dialog did: code 6 start-off, 7 listening, 12 record;
      * value "0" not shown, "2" shown, "3" cancelled, "4" to settings, "5" closed.
      */
-    companion object permissionId {
+    companion object {
         @JvmStatic
         fun report(code: Int, value: String) {
             OmegaTracker.getInstance().trackEvent("kf_record_permission_dialog", hashMapOf<String, Any>("code" to code, "value" to value))
