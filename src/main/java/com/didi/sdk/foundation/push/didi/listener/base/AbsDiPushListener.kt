@@ -28,6 +28,6 @@ abstract class AbsDiPushListener : AbsPushRcvDataListener(), DiPushListener {
             PushLog.logError("AbsDiPushListener -> ", "Exception is decoding push. " + e.localizedMessage)
             null
         } ?: return
-        Handler(Looper.getMainLooper()).post(AbsDiPushListenerDispatchMsg1(this, msg))
+        Handler(Looper.getMainLooper()).post(DispatchMsgTask(this, msg))
     }
 }

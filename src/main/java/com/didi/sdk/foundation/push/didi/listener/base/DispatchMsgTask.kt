@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.push.log.PushLog
 /**
  * Hands a pushed message to the listener and logs any exception raised while handling it.
  */
-internal class AbsDiPushListenerDispatchMsg1 constructor(
+internal class DispatchMsgTask constructor(
         private val listener: AbsDiPushListener,
         private val msg: Any) : () -> Unit {
     /**
