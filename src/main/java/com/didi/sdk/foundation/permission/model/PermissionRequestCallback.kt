@@ -8,15 +8,15 @@ import com.didi.sdk.business.api.PermissionServiceProvider
  * Wraps the caller's callback so the permission dialog is hidden before the granted or denied
  * outcome is handled.
  */
-class PermissionRequestCallback(private val absLocationPermission: AbsPermission, private val activity: FragmentActivity, private val callback: PermissionServiceProvider.RequestCallback?) : PermissionServiceProvider.RequestCallback {
+class PermissionRequestCallback(private val absPermission: AbsPermission, private val activity: FragmentActivity, private val callback: PermissionServiceProvider.RequestCallback?) : PermissionServiceProvider.RequestCallback {
     override fun onPermissionGranted(permission: PermissionServiceProvider.Permission) {
         // Hides the dialog before handling, so any dialog the handling shows is not closed by it.
-        absLocationPermission.hidePermissionRequestDesc(activity)
-        absLocationPermission.handlePermissionGranted(activity, callback, permission)
+        absPermission.hidePermissionRequestDesc(activity)
+        absPermission.handlePermissionGranted(activity, callback, permission)
     }
 
     override fun onPermissionDenied(permission: PermissionServiceProvider.Permission) {
-        absLocationPermission.hidePermissionRequestDesc(activity)
-        absLocationPermission.handlePermissionDenied(activity, callback, permission)
+        absPermission.hidePermissionRequestDesc(activity)
+        absPermission.handlePermissionDenied(activity, callback, permission)
     }
 }
