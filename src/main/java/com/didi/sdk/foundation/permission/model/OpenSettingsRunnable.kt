@@ -13,8 +13,8 @@ internal class OpenSettingsRunnable(private val owner: CameraPermission, private
 }
 
 /** "Go open" of the phone-info deny dialog: the settings page. */
-internal class PermissionGrantRunnable(private val owner: PhoneInfoPermission, private val activity: FragmentActivity,
-                                       private val permission: Permission, private val callback: RequestCallback?) : Runnable {
+internal class PhoneInfoOpenSettingsRunnable(private val owner: PhoneInfoPermission, private val activity: FragmentActivity,
+                                             private val permission: Permission, private val callback: RequestCallback?) : Runnable {
     override fun run() {
         com.didi.sdk.foundation.permission.PermissionUtils.goToPermissionSettings(activity, permission, callback)
     }

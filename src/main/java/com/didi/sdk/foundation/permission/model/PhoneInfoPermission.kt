@@ -57,7 +57,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         }
 
         // The "not open" button has no action and only closes; "go open" runs
-        // PermissionGrantRunnable to retry the grant.
+        // PhoneInfoOpenSettingsRunnable to open the settings page.
         showDialog(
             activity,
             title,
@@ -65,7 +65,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
             getString(R.string.not_open),
             null,
             getString(R.string.go_open),
-            PermissionGrantRunnable(
+            PhoneInfoOpenSettingsRunnable(
                 this, activity, permission,
                 callback
             )
@@ -92,6 +92,6 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         )
     }
 
-    // Each call returns a new PhoneInfoPermissionImpl rather than a shared instance.
+    // Each call returns a new PhoneInfoPermissionItem rather than a shared instance.
     override fun getOnH5Take(): PermissionServiceProvider.Permission = PhoneInfoPermissionItem()
 }
