@@ -28,8 +28,8 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
 
         // Status is read twice, once with a null activity and once with the activity; a grant seen
         // only with the activity is treated as denied.
-        val PermissionString = permission.getString()
-        val realGranted = PermissionUtils.isPermissionGranted(null, PermissionString)
+        val permissionString = permission.getString()
+        val realGranted = PermissionUtils.isPermissionGranted(null, permissionString)
 
         if (realGranted) {
             handlePermissionGranted(activity, callback, permission)
@@ -38,7 +38,7 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
 
         // Reached only when the null-activity check said not granted, so a true result here still
         // ends in the denied path.
-        val ignoreRealGranted = PermissionUtils.isPermissionGranted(activity, PermissionString)
+        val ignoreRealGranted = PermissionUtils.isPermissionGranted(activity, permissionString)
 
         if (ignoreRealGranted) {
             handlePermissionDenied(activity, callback, permission)
@@ -73,8 +73,8 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
      * handlers, and nothing happens if no FragmentActivity is found.
      */
     override fun checkAsync(activity: FragmentActivity?, permission: PermissionServiceProvider.Permission, needPreHandle: Boolean, callback: PermissionServiceProvider.CheckCallback?) {
-        val PermissionString = permission.getString()
-        val granted = PermissionUtils.isPermissionGranted(null, PermissionString)
+        val permissionString = permission.getString()
+        val granted = PermissionUtils.isPermissionGranted(null, permissionString)
 
         if (needPreHandle) {
             acquireActivity(activity)?.let {
@@ -98,8 +98,8 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
      * run.
      */
     override fun checkSync(activity: FragmentActivity?, permission: PermissionServiceProvider.Permission, needPreHandle: Boolean): Boolean {
-        val PermissionString = permission.getString()
-        val granted = PermissionUtils.isPermissionGranted(null, PermissionString)
+        val permissionString = permission.getString()
+        val granted = PermissionUtils.isPermissionGranted(null, permissionString)
         if (needPreHandle) {
             acquireActivity(activity)?.let {
                 if (granted) {
@@ -189,8 +189,7 @@ abstract class AbsPermission : PermissionServiceProvider.RequestHandler, Permiss
      * Falls back to the current activity, and gives null if that is not a FragmentActivity.
      */
     private fun acquireActivity(activity: FragmentActivity?): FragmentActivity? {
-        val realActivity = activity
+        return activity
                 ?: ContextProviderService.getInstance().getCurrentActivity() as? FragmentActivity
-        return realActivity
     }
 }
