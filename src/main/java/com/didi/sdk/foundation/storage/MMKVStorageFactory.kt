@@ -32,9 +32,7 @@ open class MMKVStorageFactory : KVStorageFactoryI {
                 mInit = true
             }
 
-            val applicationContext = appContext.applicationContext
-
-            mContext = applicationContext
+            mContext = appContext.applicationContext
             // MMKV.initialize returns the root directory, which is logged for diagnosis.
             val rootDir = MMKV.initialize(appContext)
             SpiDepsApi.logWarning("MMKVStorageFactory mmkv init: $rootDir")

@@ -21,8 +21,8 @@ class PreferenceKVStorageFactory : KVStorageFactoryI {
             if (!mInit) {
                 mInit = true
                 mContext = appContext.applicationContext
-                val s = MMKV.initialize(appContext)
-                SpiDepsApi.logWarning("PreferenceKVStorageFactory mmkv init: $s")
+                val rootDir = MMKV.initialize(appContext)
+                SpiDepsApi.logWarning("PreferenceKVStorageFactory mmkv init: $rootDir")
             }
         }
     }

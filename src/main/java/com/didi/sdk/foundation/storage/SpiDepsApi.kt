@@ -10,8 +10,7 @@ internal class SpiDepsApi {
 
         @JvmStatic
         fun getApp(): Application {
-            val ctp = ContextProviderService.getInstance()
-            return ctp.app
+            return ContextProviderService.getInstance().app
         }
 
         /**
