@@ -27,15 +27,13 @@ class SpiDepsApi {
         @JvmOverloads
         fun logDebug(msg: String?, throwable: Throwable? = null) {
             // The logger is fetched from its singleton on every call rather than held in a field.
-            val logger = AppLogger.getInstance()
-            logger.debug(msg)
+            AppLogger.getInstance().debug(msg)
         }
 
         @JvmStatic
         @JvmOverloads
         fun logWarning(msg: String?, throwable: Throwable? = null) {
-            val logger = AppLogger.getInstance()
-            logger.warning(msg,throwable)
+            AppLogger.getInstance().warning(msg,throwable)
         }
 
     }
