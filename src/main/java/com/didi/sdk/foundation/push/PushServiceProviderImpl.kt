@@ -156,9 +156,8 @@ class PushServiceProviderImpl : PushServiceProvider {
     }
 
     override fun sendMessage(msgType: Int, msg: BinaryMsg): BigInteger {
-        // The binary message is handed to the Message overload by casting, so the call succeeds
-        // only when it really is a Message.
-        return DiPushManager.sendMessage(msgType, msg as Message)
+        // The binary message is a Wire Message, so it goes to the Message overload.
+        return DiPushManager.sendMessage(msgType, msg)
     }
 
     /**
