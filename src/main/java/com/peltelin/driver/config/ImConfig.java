@@ -3,7 +3,7 @@ package com.peltelin.driver.config;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.didi.unifylogin.api.seventyfivefoxcnm;
+import com.didi.unifylogin.api.LoginFacade;
 import com.didi.sdk.business.api.AppContextProvider;
 import com.peltelin.driver.lib.SecurityLib;
 import com.peltelin.driver.sdk.log.DriverLogger;
@@ -76,7 +76,7 @@ public final class ImConfig extends BaseConfig {
     }
 
     public String getDriverTicket() {
-        return seventyfivefoxcnm.seventyfivenpmjxbw().seventyfiveursotqxsq();
+        return LoginFacade.getStore().getTicket();
     }
 
     /**
