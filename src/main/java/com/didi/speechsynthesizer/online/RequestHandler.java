@@ -43,7 +43,7 @@ class RequestHandler extends Handler {
                 if (!ServerCommonUtility
                         .isNetworkConnected(thread.manager.context)) {
                     thread.manager.callback.onError(
-                            thread.manager.session, 3004,
+                            thread.manager.session, SpeechConstants.ERROR_NETWORK,
                             thread.manager.text);
                 } else {
                     RequestManager.executor.execute(thread.task);
