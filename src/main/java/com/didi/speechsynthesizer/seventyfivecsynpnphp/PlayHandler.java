@@ -70,10 +70,10 @@ class PlayHandler extends Handler {
 
 
 				if (playThread.player.source.hasData()) {
-					AudioChunk ac = playThread.player.source.nextChunk();
+					AudioChunk chunk = playThread.player.source.nextChunk();
 					// Negative chunk offsets are stored as their absolute value.
-					playThread.player.dataOffset = Math.abs(ac.offset);
-					byte[] data = ac.data;
+					playThread.player.dataOffset = Math.abs(chunk.offset);
+					byte[] data = chunk.data;
 
 
 					if (playThread.player.source.isEnd()) {
@@ -87,7 +87,7 @@ class PlayHandler extends Handler {
 
 						// Assumes the "aue" param is always present as a String; a missing value
 						// throws here. Value "3" chunks bypass writeAudio.
-						if (((String) playThread.player.config.getParams().get("aue")).equals("3")) {
+						if (playThread.player.config.getParams().get("aue").equals("3")) {
 							playThread.player.writeDirect(data);
 						} else {
 							// 写入播放器播放音频数据
