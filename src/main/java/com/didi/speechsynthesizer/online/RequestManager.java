@@ -184,11 +184,11 @@ public class RequestManager {
         return null;
     }
 
-    private List<NameValuePair> toPairs(Map<String, String> config) {
-        List<NameValuePair> params = new ArrayList<NameValuePair>();
-        for (String key : config.keySet()) {
-            params.add(new BasicNameValuePair(key, config.get(key)));
+    private List<NameValuePair> toPairs(Map<String, String> params) {
+        List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+        for (String key : params.keySet()) {
+            pairs.add(new BasicNameValuePair(key, params.get(key)));
         }
-        return params;
+        return pairs;
     }
 }
