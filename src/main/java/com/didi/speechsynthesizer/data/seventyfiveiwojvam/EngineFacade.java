@@ -20,8 +20,8 @@ public class EngineFacade implements EmbeddedSynthesizerEngine.DataListener,
     private boolean enabled;
 
     public EngineFacade(Context context,
-            SynthesizerConfig param) {
-        synthesisEngine = new LocalSynthesizer(context, param, this);
+            SynthesizerConfig config) {
+        synthesisEngine = new LocalSynthesizer(context, config, this);
         synthesisEngine.setReadyListener(new ReadyCallback(this));
     }
 
