@@ -63,12 +63,12 @@ public final class TtsServer {
         return out;
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         byte[] body = new byte[0];
         Map<String, String> form = new HashMap<>();
         try {
             byte[] plain = CipherUtil.decrypt("DES", "DES/ECB/PKCS5Padding", CipherUtil.getDESKey(), null,
-                    ex.getRequestBody().readAllBytes());
+                    exchange.getRequestBody().readAllBytes());
             for (String pair : new String(plain, StandardCharsets.UTF_8).split("&")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
@@ -76,8 +76,8 @@ public final class TtsServer {
                 }
             }
         } catch (Exception e) {
-            ex.sendResponseHeaders(400, -1);
-            ex.close();
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
             return;
         }
         requests.add(form);
@@ -90,17 +90,17 @@ public final class TtsServer {
         }
         if (errNo != 0 || segs == null || idx < 1 || idx > segs.size()) {
             int err = errNo != 0 ? errNo : 1;
-            ex.getResponseHeaders().add("X-Err-No", String.valueOf(err));
-            ex.getResponseHeaders().add("X-Err-Msg", "synthesis refused");
+            exchange.getResponseHeaders().add("X-Err-No", String.valueOf(err));
+            exchange.getResponseHeaders().add("X-Err-Msg", "synthesis refused");
         } else {
             body = EmbeddedSynthesizerEngine.pcm(segs.get(idx - 1));
-            ex.getResponseHeaders().add("X-Idx", String.valueOf(idx == segs.size() ? -idx : idx));
+            exchange.getResponseHeaders().add("X-Idx", String.valueOf(idx == segs.size() ? -idx : idx));
         }
         if (sn != null) {
-            ex.getResponseHeaders().add("X-Sn", sn);
+            exchange.getResponseHeaders().add("X-Sn", sn);
         }
-        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
+        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }

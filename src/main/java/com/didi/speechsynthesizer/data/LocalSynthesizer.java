@@ -49,9 +49,9 @@ public class LocalSynthesizer {
         List<TtsModelFileEntity> models = new ArrayList<>();
         File dir = new File(context.getFilesDir(), "tts");
         try (Reader in = new InputStreamReader(new FileInputStream(new File(dir, "manifest.json")), "UTF-8")) {
-            TtsModelManifest m = new Gson().fromJson(in, TtsModelManifest.class);
-            models.add(model(m.getCountry(), new File(dir, m.getFileFront()), m.getMd5Front(), m.getUrlFront()));
-            models.add(model(m.getCountry(), new File(dir, m.getFileBack()), m.getMd5Back(), m.getUrlBack()));
+            TtsModelManifest manifest = new Gson().fromJson(in, TtsModelManifest.class);
+            models.add(model(manifest.getCountry(), new File(dir, manifest.getFileFront()), manifest.getMd5Front(), manifest.getUrlFront()));
+            models.add(model(manifest.getCountry(), new File(dir, manifest.getFileBack()), manifest.getMd5Back(), manifest.getUrlBack()));
         } catch (Exception e) {
             SpeechLogger.logW("no tts model manifest: " + e);
         }

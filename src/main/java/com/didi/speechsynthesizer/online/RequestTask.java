@@ -53,7 +53,7 @@ public class RequestTask implements Runnable {
         int gen = generation;
         Integer idx = index;
         HttpEntity body = entity;
-        Handler h = handler;
+        Handler handler = this.handler;
         android.os.Message msg;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl).openConnection();
@@ -81,12 +81,12 @@ public class RequestTask implements Runnable {
                 }
                 chunk.data = bytes.toByteArray();
             }
-            msg = h.obtainMessage(RequestHandler.WHAT_RESPONSE, chunk);
+            msg = handler.obtainMessage(RequestHandler.WHAT_RESPONSE, chunk);
         } catch (IOException e) {
-            msg = h.obtainMessage(RequestHandler.WHAT_ERROR, SpeechConstants.ERROR_NETWORK, 0, idx);
+            msg = handler.obtainMessage(RequestHandler.WHAT_ERROR, SpeechConstants.ERROR_NETWORK, 0, idx);
         }
         if (gen == generation) {
-            h.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ServerCommonUtility {
      * Wraps 16 kHz mono 16-bit PCM in a RIFF/WAVE header so MediaPlayer can play it as a file.
      */
     public static byte[] addCAFHeaderForPCMData(byte[] pcm) {
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + pcm.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + pcm.length).put("WAVE".getBytes());
-        b.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + pcm.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + pcm.length).put("WAVE".getBytes());
+        wav.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
                 .putInt(SAMPLE_RATE).putInt(SAMPLE_RATE * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes()).putInt(pcm.length).put(pcm);
-        return b.array();
+        wav.put("data".getBytes()).putInt(pcm.length).put(pcm);
+        return wav.array();
     }
 }
