@@ -30,7 +30,7 @@ public class DIDILocation {
     }
 
     /** Copy. */
-    public static DIDILocation seventyfivenpmjxbw(DIDILocation l) {
+    public static DIDILocation copyOf(DIDILocation l) {
         return new DIDILocation(l.longtitude, l.latitude, l.altitude, l.accuracy, l.bearing, l.speed, l.time, l.provider);
     }
 

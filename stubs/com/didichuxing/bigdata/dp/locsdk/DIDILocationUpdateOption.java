@@ -13,7 +13,7 @@ public class DIDILocationUpdateOption {
         }
 
         /** The interval in milliseconds. */
-        public long seventyfiveiwojvam() {
+        public long getInterval() {
             return millis;
         }
     }
@@ -22,12 +22,12 @@ public class DIDILocationUpdateOption {
     String moduleKey;
 
     /** Sets the interval mode. */
-    public void seventyfiveiwojvam(IntervalMode mode) {
+    public void setIntervalMode(IntervalMode mode) {
         this.mode = mode;
     }
 
     /** Sets the module key. */
-    public void seventyfiveiwojvam(String key) {
+    public void setModuleKey(String key) {
         this.moduleKey = key;
     }
 }

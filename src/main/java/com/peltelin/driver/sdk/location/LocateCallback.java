@@ -1,8 +1,8 @@
 package com.peltelin.driver.sdk.location;
 
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.didichuxing.bigdata.dp.locsdk.seventyfiveetrvck;
-import com.didichuxing.bigdata.dp.locsdk.seventyfivezbuuele;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
+import com.didichuxing.bigdata.dp.locsdk.LocationErrorInfo;
 import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.util.TimeUtil;
 
@@ -10,7 +10,7 @@ import com.peltelin.driver.sdk.util.TimeUtil;
  * Adapts the location SDK's callback to this package; every location, null or not, is also
  * forwarded to the proxy's current listener.
  */
-class LocateCallback implements seventyfiveetrvck {
+class LocateCallback implements DIDILocationListener {
     final MvpLocateProxy locator;
 
     /**
@@ -20,7 +20,7 @@ class LocateCallback implements seventyfiveetrvck {
         this.locator = locateProxy;
     }
 
-    @Override public void seventyfiveiwojvam(DIDILocation location) {
+    @Override public void onLocationChanged(DIDILocation location) {
         // A null SDK location becomes a null MvpLocation, which the listener still receives.
         MvpLocation mvpLocation = MvpLocateProxy.toMvpLocation(location);
         if (mvpLocation != null) {
@@ -39,13 +39,13 @@ class LocateCallback implements seventyfiveetrvck {
         }
     }
 
-    @Override public void seventyfiveiwojvam(int code, seventyfivezbuuele info) {
+    @Override public void onLocationError(int code, LocationErrorInfo info) {
     }
 
     /**
      * Frequency changes are logged with the current time before being passed on.
      */
-    @Override public void seventyfiveiwojvam(String type, int level, String message) {
+    @Override public void onStatusUpdate(String type, int level, String message) {
         DriverLogger.getInstance().info("MvpLocateProxy -> LocateFrequency", TimeUtil.now()
                 + ", " + type + ", " + level + ", " + message);
         if (locator.listener != null) {

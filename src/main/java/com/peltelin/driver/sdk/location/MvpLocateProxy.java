@@ -7,8 +7,8 @@ import com.didi.sdk.business.api.LocateConfigApi;
 import com.didi.sdk.tools.utils.DoubleUtils;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
-import com.didichuxing.bigdata.dp.locsdk.seventyfiveetrvck;
-import com.didichuxing.bigdata.dp.locsdk.seventyfivefuopaxel;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.peltelin.driver.sdk.DriverApplication;
 import com.peltelin.driver.sdk.log.DriverLogger;
 import com.peltelin.driver.sdk.storage.PreferenceStore;
@@ -27,8 +27,8 @@ public final class MvpLocateProxy implements MvpLocator {
      */
     private static volatile MvpLocateProxy instance;
 
-    private final seventyfiveetrvck locateCallback; // 接收GPS数据的回调
-    private seventyfivefuopaxel locator;
+    private final DIDILocationListener locateCallback; // 接收GPS数据的回调
+    private DIDILocationManager locator;
     MvpLocationListener listener;
     private MvpLocation.CoordinateType coordinateType = LocationConstants.DEFAULT_COORDINATE_TYPE;
     private boolean started;
@@ -93,10 +93,10 @@ public final class MvpLocateProxy implements MvpLocator {
     private MvpLocateProxy() {
         this.locateCallback = new LocateCallback(this);
         this.started = false;
-        locator = seventyfivefuopaxel.seventyfiveiwojvam(DriverApplication.getInstance().getApplicationContext());
-        locator.seventyfiveiwojvam(PreferenceStore.getLocateSetting());
+        locator = DIDILocationManager.getInstance(DriverApplication.getInstance().getApplicationContext());
+        locator.setLocateSetting(PreferenceStore.getLocateSetting());
         if (ConfigApi.getInstance().isEnabled()) {
-            locator.seventyfiveiwojvam(true);
+            locator.setDebug(true);
         }
     }
 
@@ -108,13 +108,13 @@ public final class MvpLocateProxy implements MvpLocator {
         DriverLogger.getInstance().info(TAG + "startLocate");
         // Re-created only if missing; the constructor normally sets it.
         if (locator == null) {
-            locator = seventyfivefuopaxel.seventyfiveiwojvam(DriverApplication.getInstance().getApplicationContext());
+            locator = DIDILocationManager.getInstance(DriverApplication.getInstance().getApplicationContext());
         }
         String factoryName = LocateConfigApi.getInstance().getFactoryName();
-        locator.seventyfiveiwojvam(factoryName);
-        locator.seventyfivenpmjxbw(DriverApplication.getInstance().getLocateParam());
-        locator.seventyfiveavviwk("gs");
-        locator.seventyfiveiwojvam(locateCallback, buildOption(intervalMode));
+        locator.setFactoryName(factoryName);
+        locator.setLocateParam(DriverApplication.getInstance().getLocateParam());
+        locator.setProductTag("gs");
+        locator.requestLocationUpdates(locateCallback, buildOption(intervalMode));
         locator.seventyfivenpmjxbw(true);
         started = true;
     }
@@ -125,7 +125,7 @@ public final class MvpLocateProxy implements MvpLocator {
         }
         if (locator != null) {
             // Uses the same "driver_key" that buildOption sets.
-            locator.seventyfiveiwojvam(locateCallback, "driver_key");
+            locator.refreshLocation(locateCallback, "driver_key");
         }
     }
 
@@ -133,7 +133,7 @@ public final class MvpLocateProxy implements MvpLocator {
         DriverLogger.getInstance().info(TAG + "stopLocate");
         // Unregisters our callback, then calls the locator's private removeAllListeners by
         // reflection; if that fails it is only printed, and started is still cleared.
-        locator.seventyfiveiwojvam(locateCallback);
+        locator.removeLocationUpdates(locateCallback);
         Class<?> cls = locator.getClass();
         try {
             Method method = cls.getDeclaredMethod("removeAllListeners");
@@ -150,10 +150,10 @@ public final class MvpLocateProxy implements MvpLocator {
             return;
         }
         // Ignored unless started, so a mode set before startLocate has no effect.
-        DriverLogger.getInstance().info(TAG + "updateLocateFrequency: " + intervalMode.seventyfiveiwojvam());
+        DriverLogger.getInstance().info(TAG + "updateLocateFrequency: " + intervalMode.getInterval());
         String factoryName = LocateConfigApi.getInstance().getFactoryName();
-        locator.seventyfiveiwojvam(factoryName);
-        locator.seventyfiveiwojvam(locateCallback, buildOption(intervalMode));
+        locator.setFactoryName(factoryName);
+        locator.requestLocationUpdates(locateCallback, buildOption(intervalMode));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class MvpLocateProxy implements MvpLocator {
         if (!started) {
             return null;
         }
-        DIDILocation location = locator.seventyfivezphestutp();
+        DIDILocation location = locator.getLastKnownLocation();
         // The mock hook, if set, applies only to this polled location, not to callback locations.
         return toMvpLocation(applyMockLocation(location));
     }
@@ -189,8 +189,8 @@ public final class MvpLocateProxy implements MvpLocator {
      */
     private DIDILocationUpdateOption buildOption(DIDILocationUpdateOption.IntervalMode intervalMode) {
         DIDILocationUpdateOption locateOption = new DIDILocationUpdateOption();
-        locateOption.seventyfiveiwojvam(intervalMode);
-        locateOption.seventyfiveiwojvam("driver_key");
+        locateOption.setIntervalMode(intervalMode);
+        locateOption.setModuleKey("driver_key");
         return locateOption;
     }
 
@@ -219,7 +219,7 @@ public final class MvpLocateProxy implements MvpLocator {
         }
 
         // A copy is changed so the SDK's own location object stays intact.
-        DIDILocation changeTarget = DIDILocation.seventyfivenpmjxbw(location);
+        DIDILocation changeTarget = DIDILocation.copyOf(location);
         try {
             // The SDK's field is spelled "longtitude", and the lookup must match that spelling.
             Field lngField = DIDILocation.class.getDeclaredField("longtitude");

@@ -1,10 +1,10 @@
 // Stand-in for the maker's location SDK error info (com.didichuxing.bigdata.dp.locsdk).
 package com.didichuxing.bigdata.dp.locsdk;
 
-public class seventyfivezbuuele {
+public class LocationErrorInfo {
     public final String message;
 
-    public seventyfivezbuuele(String message) {
+    public LocationErrorInfo(String message) {
         this.message = message;
     }
 }

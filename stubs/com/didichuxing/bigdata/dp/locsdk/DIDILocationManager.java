@@ -12,44 +12,44 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class seventyfivefuopaxel {
-    private static seventyfivefuopaxel instance;
+public class DIDILocationManager {
+    private static DIDILocationManager instance;
     private final Context context;
     private final LocationManager manager;
-    private final Map<seventyfiveetrvck, LocationListener> listeners = new HashMap<>();
+    private final Map<DIDILocationListener, LocationListener> listeners = new HashMap<>();
     private volatile DIDILocation last;
 
-    private seventyfivefuopaxel(Context context) {
+    private DIDILocationManager(Context context) {
         this.context = context;
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** getInstance(context): one per application context. */
-    public static synchronized seventyfivefuopaxel seventyfiveiwojvam(Context context) {
+    public static synchronized DIDILocationManager getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new seventyfivefuopaxel(context.getApplicationContext());
+            instance = new DIDILocationManager(context.getApplicationContext());
         }
         return instance;
     }
 
     /** Stored locate setting: kept by the real SDK, no effect here. */
-    public void seventyfiveiwojvam(int locateSetting) {
+    public void setLocateSetting(int locateSetting) {
     }
 
     /** Debug switch: no effect here. */
-    public void seventyfiveiwojvam(boolean debug) {
+    public void setDebug(boolean debug) {
     }
 
     /** Location factory name: no effect here. */
-    public void seventyfiveiwojvam(String factoryName) {
+    public void setFactoryName(String factoryName) {
     }
 
     /** Locate params: no effect here. */
-    public void seventyfivenpmjxbw(String param) {
+    public void setLocateParam(String param) {
     }
 
     /** Product tag: no effect here. */
-    public void seventyfiveavviwk(String tag) {
+    public void setProductTag(String tag) {
     }
 
     /** Switch after start: no effect here. */
@@ -57,12 +57,12 @@ public class seventyfivefuopaxel {
     }
 
     /** requestLocationUpdates; a listener registered again gets the new interval. */
-    public synchronized void seventyfiveiwojvam(final seventyfiveetrvck listener, DIDILocationUpdateOption option) {
-        seventyfiveiwojvam(listener);
+    public synchronized void requestLocationUpdates(final DIDILocationListener listener, DIDILocationUpdateOption option) {
+        removeLocationUpdates(listener);
         LocationListener l = new LocationListener() {
             @Override public void onLocationChanged(Location location) {
                 last = new DIDILocation(location);
-                listener.seventyfiveiwojvam(last);
+                listener.onLocationChanged(last);
             }
 
             @Override public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -76,23 +76,23 @@ public class seventyfivefuopaxel {
         };
         listeners.put(listener, l);
         try {
-            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.mode.seventyfiveiwojvam(), 0f, l,
+            manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, option.mode.getInterval(), 0f, l,
                     Looper.getMainLooper());
         } catch (SecurityException e) {
-            listener.seventyfiveiwojvam(-1, new seventyfivezbuuele(e.getMessage()));
+            listener.onLocationError(-1, new LocationErrorInfo(e.getMessage()));
         }
     }
 
     /** One-shot refresh: hands the latest known location to the listener. */
-    public void seventyfiveiwojvam(seventyfiveetrvck listener, String moduleKey) {
-        DIDILocation l = seventyfivezphestutp();
+    public void refreshLocation(DIDILocationListener listener, String moduleKey) {
+        DIDILocation l = getLastKnownLocation();
         if (l != null) {
-            listener.seventyfiveiwojvam(l);
+            listener.onLocationChanged(l);
         }
     }
 
     /** removeLocationUpdates. */
-    public synchronized void seventyfiveiwojvam(seventyfiveetrvck listener) {
+    public synchronized void removeLocationUpdates(DIDILocationListener listener) {
         LocationListener l = listeners.remove(listener);
         if (l != null) {
             manager.removeUpdates(l);
@@ -107,7 +107,7 @@ public class seventyfivefuopaxel {
     }
 
     /** getLastKnownLocation. */
-    public DIDILocation seventyfivezphestutp() {
+    public DIDILocation getLastKnownLocation() {
         if (last == null) {
             try {
                 Location l = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

@@ -1,13 +1,13 @@
 // Stand-in for the maker's location SDK listener interface (com.didichuxing.bigdata.dp.locsdk).
 package com.didichuxing.bigdata.dp.locsdk;
 
-public interface seventyfiveetrvck {
+public interface DIDILocationListener {
     /** A new location. */
-    void seventyfiveiwojvam(DIDILocation location);
+    void onLocationChanged(DIDILocation location);
 
     /** A location error. */
-    void seventyfiveiwojvam(int code, seventyfivezbuuele info);
+    void onLocationError(int code, LocationErrorInfo info);
 
     /** A status (frequency) update. */
-    void seventyfiveiwojvam(String type, int level, String message);
+    void onStatusUpdate(String type, int level, String message);
 }
