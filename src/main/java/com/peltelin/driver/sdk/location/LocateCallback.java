@@ -11,13 +11,13 @@ import com.peltelin.driver.sdk.util.TimeUtil;
  * forwarded to the proxy's current listener.
  */
 class LocateCallback implements DIDILocationListener {
-    final MvpLocateProxy locator;
+    final MvpLocateProxy proxy;
 
     /**
      * @param locateProxy {@link MvpLocateProxy}
      */
     LocateCallback(MvpLocateProxy locateProxy) {
-        this.locator = locateProxy;
+        this.proxy = locateProxy;
     }
 
     @Override public void onLocationChanged(DIDILocation location) {
@@ -26,7 +26,7 @@ class LocateCallback implements DIDILocationListener {
         if (mvpLocation != null) {
             // The proxy throttles this, so the shared cache may skip a point the listener still
             // gets.
-            locator.dispatchLocation(mvpLocation);
+            proxy.dispatchLocation(mvpLocation);
             DriverLogger.getInstance().info("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged： " + mvpLocation.toString());
         } else {
             DriverLogger.getInstance().info("MvpLocateProxy -> ", "MvpLocateProxy -> onLocationChanged locerr: location is null");
@@ -34,8 +34,8 @@ class LocateCallback implements DIDILocationListener {
 
         // The listener is read twice without a lock, so clearListener on another thread between
         // the check and the call can cause a NullPointerException.
-        if (locator.listener != null) {
-            locator.listener.onLocationChanged(mvpLocation);
+        if (proxy.listener != null) {
+            proxy.listener.onLocationChanged(mvpLocation);
         }
     }
 
@@ -48,8 +48,8 @@ class LocateCallback implements DIDILocationListener {
     @Override public void onStatusUpdate(String type, int level, String message) {
         DriverLogger.getInstance().info("MvpLocateProxy -> LocateFrequency", TimeUtil.now()
                 + ", " + type + ", " + level + ", " + message);
-        if (locator.listener != null) {
-            locator.listener.onFrequencyChanged(type, level, message);
+        if (proxy.listener != null) {
+            proxy.listener.onFrequencyChanged(type, level, message);
         }
     }
 }
