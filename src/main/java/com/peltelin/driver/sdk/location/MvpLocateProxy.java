@@ -208,13 +208,13 @@ public final class MvpLocateProxy implements MvpLocator {
         if(location == null || hook == null){
             return location;
         }
-        BroadOrderApi.MockLocation mLoc = hook.getMockLocation();
+        BroadOrderApi.MockLocation mockLocation = hook.getMockLocation();
 
-        if (mLoc == null ){
+        if (mockLocation == null ){
             return location;
         }
 
-        if(!DoubleUtils.isValid(mLoc.latitude,mLoc.longitude)){
+        if(!DoubleUtils.isValid(mockLocation.latitude,mockLocation.longitude)){
             return location;
         }
 
@@ -224,10 +224,10 @@ public final class MvpLocateProxy implements MvpLocator {
             // The SDK's field is spelled "longtitude", and the lookup must match that spelling.
             Field lngField = DIDILocation.class.getDeclaredField("longtitude");
             lngField.setAccessible(true);
-            lngField.set(changeTarget, mLoc.longitude);
+            lngField.set(changeTarget, mockLocation.longitude);
             Field latField = DIDILocation.class.getDeclaredField("latitude");
             latField.setAccessible(true);
-            latField.set(changeTarget, mLoc.latitude);
+            latField.set(changeTarget, mockLocation.latitude);
             return changeTarget;
         } catch (Exception e) {
             AppLogger.getInstance().error("Failed to modify location.", e);
