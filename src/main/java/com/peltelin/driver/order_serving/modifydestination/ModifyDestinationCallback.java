@@ -16,11 +16,11 @@ final class ModifyDestinationCallback implements
             com.didi.sdk.business.api.serving.model.OrderInfo orderInfoFromNet) {
         if (orderInfoFromNet != null) {
             // The refreshed destination (end POI) is logged.
-            MapServiceProvider.Poi startAddr = orderInfoFromNet.getEndPoi();
-            if (startAddr!= null) {
+            MapServiceProvider.Poi endAddr = orderInfoFromNet.getEndPoi();
+            if (endAddr!= null) {
                 AppLogger.getInstance().debug(
-                        "乘客修改目的地，收到push后请求dOrderDetail接口更新订单信息，当前order目的地名称：" + startAddr.name + "，经度（lng）："
-                                + startAddr.longitude + "，纬度(lat)：" + startAddr.latitude);
+                        "乘客修改目的地，收到push后请求dOrderDetail接口更新订单信息，当前order目的地名称：" + endAddr.name + "，经度（lng）："
+                                + endAddr.longitude + "，纬度(lat)：" + endAddr.latitude);
             }
         }
     }
