@@ -207,17 +207,17 @@ public class CollectInfoUploadTask extends BaseUploadTask {
     private void readCachedOrder() {
         // Only the oldest cached record sets the trip; buildLocationInfos then takes the records
         // that follow while they match it.
-        final TrackRecord orderInfo = cachedOrders.get(0);
-        final TrackRecord.OrderStatusInfo statusOrderInfo = orderInfo.statusInfo;
-        if (statusOrderInfo == null) {
+        final TrackRecord record = cachedOrders.get(0);
+        final TrackRecord.OrderStatusInfo statusInfo = record.statusInfo;
+        if (statusInfo == null) {
             return;
         }
 
         // 判断是否有行程
-        if (!TextUtil.isEmpty(statusOrderInfo.trackId)) {
-            isBilling = statusOrderInfo.status == 4;
-            trackId = statusOrderInfo.trackId;
-            orderStatus = statusOrderInfo.status;
+        if (!TextUtil.isEmpty(statusInfo.trackId)) {
+            isBilling = statusInfo.status == 4;
+            trackId = statusInfo.trackId;
+            orderStatus = statusInfo.status;
         }
     }
 
@@ -291,8 +291,8 @@ public class CollectInfoUploadTask extends BaseUploadTask {
     private List<LocationInfo> buildLocationInfos() {
         List<LocationInfo> infos = new ArrayList<>();
         for (TrackRecord item : cachedOrders) {
-            final TrackRecord.OrderStatusInfo st = item.statusInfo;
-            if (st == null) {
+            final TrackRecord.OrderStatusInfo statusInfo = item.statusInfo;
+            if (statusInfo == null) {
                 continue;
             }
             // Compares against the trip chosen by loadCache: with no trip, records with any trip
@@ -300,8 +300,8 @@ public class CollectInfoUploadTask extends BaseUploadTask {
             String trackId = this.trackId;
             // stop at the first record that belongs to another trip
             boolean otherTrack = trackId == null
-                    ? !TextUtil.isEmpty(st.trackId)
-                    : !trackId.equals(st.trackId);
+                    ? !TextUtil.isEmpty(statusInfo.trackId)
+                    : !trackId.equals(statusInfo.trackId);
             if (otherTrack) {
                 break;
             }
@@ -321,8 +321,8 @@ public class CollectInfoUploadTask extends BaseUploadTask {
      * Returns null unless the record has both sensor and GPS data.
      */
     private LocationInfo toLocationInfo(TrackRecord item) {
-        final TrackRecord.SensorInfo sn = item.sensorInfo;
-        if (sn == null) {
+        final TrackRecord.SensorInfo sensorInfo = item.sensorInfo;
+        if (sensorInfo == null) {
             return null;
         }
         final TrackRecord.GpsInfo gps = item.gpsInfo;
@@ -336,12 +336,12 @@ public class CollectInfoUploadTask extends BaseUploadTask {
                 .accuracy(gps.accuracy)
                 .direction(gps.direction)
                 .speed(gps.speed)
-                .acceleratedSpeedX(sn.accX)
-                .acceleratedSpeedY(sn.accY)
-                .acceleratedSpeedZ(sn.accZ)
-                .includedAngleYaw(sn.yaw)
-                .includedAngleRoll(sn.roll)
-                .includedAnglePitch(sn.pitch)
+                .acceleratedSpeedX(sensorInfo.accX)
+                .acceleratedSpeedY(sensorInfo.accY)
+                .acceleratedSpeedZ(sensorInfo.accZ)
+                .includedAngleYaw(sensorInfo.yaw)
+                .includedAngleRoll(sensorInfo.roll)
+                .includedAnglePitch(sensorInfo.pitch)
                 .timestamp((int) (gps.time / 1000))
                 .locType(toLocationType(gps.provider))
                 .mapExtraPointData(item.mapExtraPointData).build();
@@ -366,7 +366,7 @@ public class CollectInfoUploadTask extends BaseUploadTask {
     private DriverOrderMoneyGetReqV2 createMoneyRequest(List<LocationInfo> infos,
                                                         String phone, String token) {
         DriverLogger.getInstance().info("坐标流上报——生成计费点集的Pb");
-        String realTrackId = null;
+        String plutusData = null;
         // While billing, the request is dropped entirely if there is no trip id.
         if (isBilling) {
             DriverLogger.getInstance().info("坐标流上报——mIsBilling：" + isBilling);
@@ -374,15 +374,14 @@ public class CollectInfoUploadTask extends BaseUploadTask {
                 DriverLogger.getInstance().info("坐标流上报——mTrackId是null");
                 return null;
             }
-            String config = OrderControlManager.getInstance().getPlutusData(trackId);
-            realTrackId = config;
+            plutusData = OrderControlManager.getInstance().getPlutusData(trackId);
         }
 
         // The plutus value is sent only while billing and non-empty; otherwise it is an empty
         // string.
-        realTrackId = isBilling
-                && !TextUtil.isEmpty(realTrackId) ?
-                realTrackId : "";
+        plutusData = isBilling
+                && !TextUtil.isEmpty(plutusData) ?
+                plutusData : "";
 
         return new DriverOrderMoneyGetReqV2.Builder()
                 .id(TextUtil.isEmpty(trackId) ? "" : trackId)
@@ -390,7 +389,7 @@ public class CollectInfoUploadTask extends BaseUploadTask {
                 .token(token)
                 .info(infos)
                 .order_type(GulfstreamOrderType.NONCARPOOL)
-                .plutus_data(realTrackId)
+                .plutus_data(plutusData)
                 .build();
     }
 
