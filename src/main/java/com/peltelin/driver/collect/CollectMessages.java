@@ -46,7 +46,7 @@ public final class CollectMessages {
         AccelerometerSampler sensor = AccelerometerSampler.getInstance();
         // Phone is always sent empty, and every coordinate report carries biztype 60374 and
         // pull_peer false.
-        CollectSvrCoordinateReq.Builder addGpsSourceBuild = new CollectSvrCoordinateReq.Builder()
+        CollectSvrCoordinateReq.Builder builder = new CollectSvrCoordinateReq.Builder()
                 .biztype(60374)
                 .user_id(DriverInfoService.getInstance().getUserId())
                 .car_levels(info.carLevel)
@@ -75,68 +75,68 @@ public final class CollectMessages {
                 .is_billing(info.isBilling);
         // The map extra data is keyed by account id and trackId and carries the location's own
         // extra payload.
-        addGpsSourceBuild.map_extra_message_data(MapExtraDataProvider.getInstance().buildExtraData(new MapExtraParams(DriverInfoService.getInstance().getAccountId(), info.trackId, location.getLocationExtra())));
-        DriverLogger.getInstance().debug("map_extra_message_data = " + addGpsSourceBuild.map_extra_message_data);
-        CollectSvrCoordinateReq.Builder orderStatus = addGpsSourceBuild.order_status(info.orderStatus);
-        String str = null;
-        DriverLogger.getInstance().info("坐标流上报——坐标点：" + orderStatus.lat + "  " + orderStatus.lng);
+        builder.map_extra_message_data(MapExtraDataProvider.getInstance().buildExtraData(new MapExtraParams(DriverInfoService.getInstance().getAccountId(), info.trackId, location.getLocationExtra())));
+        DriverLogger.getInstance().debug("map_extra_message_data = " + builder.map_extra_message_data);
+        builder.order_status(info.orderStatus);
+        String vdrLocation = null;
+        DriverLogger.getInstance().info("坐标流上报——坐标点：" + builder.lat + "  " + builder.lng);
         // Reading the VDR location may throw; the error is only logged and the report is still
         // built without location_vdr.
         try {
-            str = location.getVdrLocation();
-            orderStatus.location_vdr(str);
+            vdrLocation = location.getVdrLocation();
+            builder.location_vdr(vdrLocation);
         } catch (Exception e) {
             DriverLogger.getInstance().info("坐标流上报——位置异常" + Log.getStackTraceString(e));
         }
         // With no filter the driver is reported as listening (2), with no rt_status or
         // order_biztype set.
         if (listenFilter != null) {
-            applyListenFilter(orderStatus, listenFilter, info.mOrder);
+            applyListenFilter(builder, listenFilter, info.mOrder);
         } else {
-            orderStatus.listen_status(2);
+            builder.listen_status(2);
         }
-        DriverLogger.getInstance().info("CollectListenMode:" + orderStatus.listen_status + "; rt_status=" + orderStatus.rt_status + "; bizstatus=" + orderStatus.bizstatus + "; car_levels=" + orderStatus.car_levels + "；" + "didiVDRLocation=" + str + "; type=" + orderStatus.type + "; lng=" + location.getLongitude() + "; lat=" + location.getLatitude() + "; order_biztype=" + orderStatus.order_biztype);
+        DriverLogger.getInstance().info("CollectListenMode:" + builder.listen_status + "; rt_status=" + builder.rt_status + "; bizstatus=" + builder.bizstatus + "; car_levels=" + builder.car_levels + "；" + "didiVDRLocation=" + vdrLocation + "; type=" + builder.type + "; lng=" + location.getLongitude() + "; lat=" + location.getLatitude() + "; order_biztype=" + builder.order_biztype);
         // Builds the readable summary before build() below, so it reads the same builder fields
         // that are encoded.
-        logCoordinate(orderStatus, location);
+        logCoordinate(builder, location);
         return new BinaryMsg.Builder()
                 .type(CollectSvrMessageType.kCollectSvrMessageTypeCollectSvrCoordinateReq.getValue())
-                .payload(ByteString.of(orderStatus.build().toByteArray()))
+                .payload(ByteString.of(builder.build().toByteArray()))
                 .build();
     }
 
     /**
      * Debug dump only; it reads the builder and never changes what is sent.
      */
-    private static void logCoordinate(CollectSvrCoordinateReq.Builder addGpsSourceBuild, LocationService.LocationData location) {
+    private static void logCoordinate(CollectSvrCoordinateReq.Builder builder, LocationService.LocationData location) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         StringBuilder sb = new StringBuilder();
         sb.append("\n\n上报坐标流：");
         sb.append("\n");
         sb.append("坐标点-> ");
         sb.append("经纬度：");
-        sb.append(addGpsSourceBuild.lng);
+        sb.append(builder.lng);
         sb.append(",");
-        sb.append(addGpsSourceBuild.lat);
+        sb.append(builder.lat);
         sb.append(", 坐标系(type)：");
-        sb.append(addGpsSourceBuild.type.name());
+        sb.append(builder.type.name());
         sb.append(", 坐标获取时间(local_time64_gps)：");
         // Uses the location's locate time here, while the next time fields come from the builder,
         // so the two can differ.
         sb.append(formatTime(Long.valueOf(location.getLocateTime()), simpleDateFormat));
         sb.append(", 是否gps点(gps_source)：");
-        sb.append(addGpsSourceBuild.gps_source);
+        sb.append(builder.gps_source);
         sb.append(", 手机本地GPS时间(local_time64_gps)：");
-        sb.append(formatTime(addGpsSourceBuild.local_time64_gps, simpleDateFormat));
+        sb.append(formatTime(builder.local_time64_gps, simpleDateFormat));
         sb.append(", 手机本地时间(local_time64_gps)：");
-        sb.append(formatTime(addGpsSourceBuild.local_time64_mobile, simpleDateFormat));
+        sb.append(formatTime(builder.local_time64_mobile, simpleDateFormat));
         sb.append(", 速度：");
-        sb.append(addGpsSourceBuild.speed);
+        sb.append(builder.speed);
         sb.append(", vdr信息：");
-        sb.append(addGpsSourceBuild.location_vdr);
+        sb.append(builder.location_vdr);
         sb.append("\n");
         sb.append("计费点-> ");
-        DriverOrderMoneyGetReqV2 plutusData = addGpsSourceBuild.plutus_data;
+        DriverOrderMoneyGetReqV2 plutusData = builder.plutus_data;
         if (plutusData != null) {
             sb.append("计费标识(订单id/行程id)：");
             sb.append(plutusData.id);
@@ -156,29 +156,29 @@ public final class CollectMessages {
             sb.append("无~").append("\n");
         sb.append("业务状态-> ");
         sb.append("订单产品线id(order_biztype)：");
-        sb.append(addGpsSourceBuild.order_biztype);
+        sb.append(builder.order_biztype);
         sb.append(", 车型(car_levels)：");
-        sb.append(addGpsSourceBuild.car_levels);
+        sb.append(builder.car_levels);
         sb.append(", 是否计费(is_billing)：");
-        sb.append(addGpsSourceBuild.is_billing == null ? null : addGpsSourceBuild.is_billing ? "计费中" : "未计费");
+        sb.append(builder.is_billing == null ? null : builder.is_billing ? "计费中" : "未计费");
         sb.append(", 拼车状态(carpool)：");
-        sb.append(addGpsSourceBuild.carpool != null ? addGpsSourceBuild.carpool == 1 ? "拼车单" : "非拼车单" : null);
+        sb.append(builder.carpool != null ? builder.carpool == 1 ? "拼车单" : "非拼车单" : null);
         sb.append(", 订单状态(order_status)：");
-        sb.append(orderStatusText(addGpsSourceBuild.order_status));
+        sb.append(orderStatusText(builder.order_status));
         sb.append(", 业务状态(bizstatus)：");
-        sb.append(bizStatusText(addGpsSourceBuild.bizstatus));
+        sb.append(bizStatusText(builder.bizstatus));
         sb.append(", 听单状态(listen_status)：");
-        sb.append(listenStatusText(addGpsSourceBuild.listen_status));
+        sb.append(listenStatusText(builder.listen_status));
         sb.append(", 不可听单业务状态(rt_status)：");
-        sb.append(rtStatusText(addGpsSourceBuild.rt_status));
+        sb.append(rtStatusText(builder.rt_status));
         sb.append(", 出收车/服务状态(state)：");
-        sb.append(stateText(addGpsSourceBuild.state));
+        sb.append(stateText(builder.state));
         sb.append(", 业务线代号(biztype)：");
-        sb.append(addGpsSourceBuild.biztype);
+        sb.append(builder.biztype);
         sb.append(", 角色代号(role)：");
-        sb.append(addGpsSourceBuild.role);
+        sb.append(builder.role);
         sb.append(", 用户id(user_id)：");
-        sb.append(addGpsSourceBuild.user_id);
+        sb.append(builder.user_id);
         // Logged under the tag "zby" so the dump can be filtered apart from other collect logs.
         DriverLogger.getInstance().info("zby", sb.toString());
     }
@@ -186,8 +186,8 @@ public final class CollectMessages {
     /**
      * A null time becomes an empty string instead of going to the formatter.
      */
-    private static String formatTime(Long l, SimpleDateFormat simpleDateFormat) {
-        return l != null ? simpleDateFormat.format(l) : "";
+    private static String formatTime(Long time, SimpleDateFormat simpleDateFormat) {
+        return time != null ? simpleDateFormat.format(time) : "";
     }
 
     /**
@@ -302,8 +302,8 @@ public final class CollectMessages {
      * A non-null filter result copies only its non-null fields, and any field it leaves null stays
      * unset on the builder.
      */
-    private static void applyListenFilter(CollectSvrCoordinateReq.Builder addGpsSourceBuild, ListenFilter listenFilter, OrderInfo orderModel) {
-        if (addGpsSourceBuild == null) {
+    private static void applyListenFilter(CollectSvrCoordinateReq.Builder builder, ListenFilter listenFilter, OrderInfo orderModel) {
+        if (builder == null) {
             return;
         }
 
@@ -313,22 +313,22 @@ public final class CollectMessages {
         if (filterInfo != null) {
             DriverLogger.getInstance().warn("CollectListenMode:ReportFilterModel filterinfo != null " + filterInfo.toString());
             if (filterInfo.getListenStatus() != null) {
-                addGpsSourceBuild.listen_status(filterInfo.getListenStatus());
+                builder.listen_status(filterInfo.getListenStatus());
             }
 
             if (filterInfo.getRtStatus() != null) {
-                addGpsSourceBuild.rt_status(filterInfo.getRtStatus());
+                builder.rt_status(filterInfo.getRtStatus());
             }
 
             if (filterInfo.getOrderBizType() != null) {
-                addGpsSourceBuild.order_biztype(filterInfo.getOrderBizType());
+                builder.order_biztype(filterInfo.getOrderBizType());
             }
         } else {
             // When the filter gives nothing the driver counts as listening, and the order code is
             // used as order_biztype when an order exists.
-            addGpsSourceBuild.listen_status(2);
+            builder.listen_status(2);
             if (orderModel != null) {
-                addGpsSourceBuild.order_biztype(orderModel.getCode());
+                builder.order_biztype(orderModel.getCode());
             }
         }
     }
