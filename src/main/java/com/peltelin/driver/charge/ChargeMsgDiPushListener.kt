@@ -17,30 +17,30 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
      * Messages without an order id are dropped before anything is updated or published.
      */
     override fun onReceived(wire: Wire, msg: OrderRealtimeFeeReqV2) {
-        val e = OrderFeeEvent()
+        val event = OrderFeeEvent()
         try {
-            e.orderId = Wire.get(msg.oid, "")
-            if (StringUtils.isEmpty(e.orderId)) {
+            event.orderId = Wire.get(msg.oid, "")
+            if (StringUtils.isEmpty(event.orderId)) {
                 return
             }
             // The timestamp is narrowed to Int, so values beyond the Int range wrap.
-            e.timestamp = (Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP) as Number).toInt()
+            event.timestamp = (Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP) as Number).toInt()
             val plutusData = Wire.get(msg.plutus_data, "")
             // Plutus data is stored before the fee is parsed, so it is kept even when the fee
             // fails to parse.
-            OrderControlManager.getInstance().updatePlutusData(e.orderId, plutusData)
+            OrderControlManager.getInstance().updatePlutusData(event.orderId, plutusData)
             var totalFee = Wire.get(msg.total_fee, "")
             // A missing fee is reported as zero
             if (StringUtils.isEmpty(totalFee)) {
                 totalFee = "0"
             }
-            e.totalFee = totalFee
-            AppLogger.getInstance().info("ChargeMsgDiPushListener ->  getFee >>tottal= " + e.totalFee.toString() + " , OrderID=  " + e.orderId)
+            event.totalFee = totalFee
+            AppLogger.getInstance().info("ChargeMsgDiPushListener ->  getFee >>tottal= " + event.totalFee.toString() + " , OrderID=  " + event.orderId)
             // A non-numeric fee throws here; the catch logs it and no event is published.
-            e.eventValue = totalFee.toDouble()
+            event.eventValue = totalFee.toDouble()
             // Publishing happens only after every field is filled, so listeners never see a
             // partial event.
-            ListenerRegistry.dispatch(e)
+            ListenerRegistry.dispatch(event)
         } catch (ex: java.lang.Exception) {
             AppLogger.getInstance().error("ChargeMsgDiPushListener -> failed to parse realtime fee. ", ex)
         }
