@@ -27,7 +27,7 @@ public final class PushHandlers {
     @ServiceProvider(value = com.didi.sdk.business.api.push.PushMessageHandler.class)
     public static class ConfigRefreshHandler implements com.didi.sdk.business.api.push.PushMessageHandler {
         @Override
-        public void handle(@Nullable String str) throws Throwable {
+        public void handle(@Nullable String payload) throws Throwable {
             // The push payload is ignored; any message of this type triggers a full config
             // refresh.
             ConfigManager.getInstance().refresh();
@@ -35,48 +35,45 @@ public final class PushHandlers {
 
         @Override
         public int getType() {
-            // Returns the literal, which must stay equal to TYPE_CONFIG_REFRESH (22); changing
-            // only one breaks the routing.
-            return 22;
+            return TYPE_CONFIG_REFRESH;
         }
     }
 
     @ServiceProvider(value = com.didi.sdk.business.api.push.PushMessageHandler.class)
     public static class ReceiveMsgByPushHandler implements com.didi.sdk.business.api.push.PushMessageHandler {
         @Override
-        public void handle(@Nullable String str) throws Throwable {
+        public void handle(@Nullable String payload) throws Throwable {
             // The raw payload is passed on unparsed through a local broadcast, so only receivers
             // inside this app get it.
             Intent intent = new Intent(PushHandlers.ACTION_RECEIVE_MSG_BY_PUSH);
             // Receivers must read the payload under this exact extra key.
-            intent.putExtra("parameter_receive_msg_data_by_push", str);
+            intent.putExtra("parameter_receive_msg_data_by_push", payload);
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(com.didi.sdk.business.api.AppContextProvider.getInstance().getContext()).sendBroadcast(intent);
         }
 
         @Override
         public int getType() {
-            // Must stay equal to TYPE_RECEIVE_MSG (35).
-            return 35;
+            return TYPE_RECEIVE_MSG;
         }
     }
 
     @ServiceProvider(value = com.didi.sdk.business.api.push.PushMessageHandler.class)
     public static class PassengerCancelPushHandler implements com.didi.sdk.business.api.push.PushMessageHandler {
         @Override
-        public void handle(@Nullable String str) throws Throwable {
+        public void handle(@Nullable String payload) throws Throwable {
             // Empty or null payloads are dropped quietly, without logging.
-            if (StringUtil.isEmpty(str)) {
+            if (StringUtil.isEmpty(payload)) {
                 return;
             }
             try {
                 // optString returns an empty string when "oid" is missing, so the next check
                 // covers both an absent and a blank order id.
-                String optString = new JSONObject(str).optString("oid");
-                if (StringUtil.isEmpty(optString)) {
+                String orderId = new JSONObject(payload).optString("oid");
+                if (StringUtil.isEmpty(orderId)) {
                     return;
                 }
                 com.peltelin.driver.orderflow.ordercontrol.cancel.model.PassengerCancelData cancelData = new com.peltelin.driver.orderflow.ordercontrol.cancel.model.PassengerCancelData();
-                cancelData.orderId = optString;
+                cancelData.orderId = orderId;
                 com.peltelin.driver.orderflow.order.cancel.manager.PassengerCancelManager.getInstance().handleCancel(cancelData);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,8 +83,7 @@ public final class PushHandlers {
 
         @Override
         public int getType() {
-            // Must stay equal to TYPE_PASSENGER_CANCEL (13).
-            return 13;
+            return TYPE_PASSENGER_CANCEL;
         }
     }
 }
