@@ -16,17 +16,16 @@ class CollectLocationListener implements MvpLocationListener {
     }
 
     @Override
-    public void onFrequencyChanged(String str, int i, String str2) {
+    public void onFrequencyChanged(String type, int level, String message) {
     }
 
     @Override
     public void onLocationChanged(MvpLocation mvpLocation) {
         // A null location never triggers the refresh, whatever the elapsed time.
         if (mvpLocation != null && System.currentTimeMillis() - this.controller.lastLocationTime > 120000) {
-            CollectController collectController = this.controller;
             // Passes the current mode back in, so the mode stays the same and only setMode's side
             // effects run again.
-            collectController.setMode(collectController.mode);
+            this.controller.setMode(this.controller.mode);
         }
     }
 }
