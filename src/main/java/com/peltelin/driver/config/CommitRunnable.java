@@ -14,6 +14,6 @@ class CommitRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((BaseConfig) this.config).editor.commit();
+        this.config.editor.commit();
     }
 }
