@@ -3,5 +3,5 @@ package com.peltelin.driver.config;
 /**
  * Declares no members.
  */
-class EmptyConfigStubTwo {
+class EmptyConfigMarker {
 }
