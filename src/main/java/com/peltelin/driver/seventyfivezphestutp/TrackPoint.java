@@ -299,8 +299,8 @@ public final class TrackPoint {
             return this;
         }
 
-        public Builder setSource(int type) {
-            this.source = type;
+        public Builder setSource(int source) {
+            this.source = source;
 
             return this;
         }
