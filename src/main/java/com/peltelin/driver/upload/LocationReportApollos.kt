@@ -13,8 +13,8 @@ class LocationReportApollos {
     fun getMaxLocAgeInSeconds(): Int {
       // Falls back to Int.MAX_VALUE, meaning no age limit, when the toggle is off, has no
       // experiment, or the param is missing.
-      val apolloService: ApolloService.Toggle = ApolloServiceProvider.getInstance().getToggle(HHDRIVER_LOCATION_REPORT_VALIDATE)
-      return apolloService.takeIf { it.allow() }
+      val toggle: ApolloService.Toggle = ApolloServiceProvider.getInstance().getToggle(HHDRIVER_LOCATION_REPORT_VALIDATE)
+      return toggle.takeIf { it.allow() }
         ?.let { it.getExperiment() }
         ?.let { it.getParam("loc_age_v2", DEFAULT_MAX_LOC_AGE) }
         ?.let { it as Int }

@@ -18,8 +18,8 @@ object ApolloUtils {
      */
     fun getApolloToggle(name: String): Boolean {
         // Returns only whether the toggle allows; experiment params are not read here.
-        val on = Apollo.getToggle(name)
-        return on.allow()
+        val toggle = Apollo.getToggle(name)
+        return toggle.allow()
     }
 
 }
