@@ -57,8 +57,8 @@ class BackgroundFloatWindowHelper extends OnlineStateServiceProvider.OnlineResul
         public void onReceive(Context context, Intent intent) {
             // Any value other than 1, including a missing extra (default 0), re-registers the
             // foreground listener.
-            int isFeeding = intent.getIntExtra("param_running_order_result", 0);
-            if (isFeeding != 1) {
+            int runningOrderResult = intent.getIntExtra("param_running_order_result", 0);
+            if (runningOrderResult != 1) {
                 BackgroundFloatWindowManager.getService().registerForegroundListener();
             }
         }
