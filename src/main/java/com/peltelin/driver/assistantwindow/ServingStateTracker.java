@@ -97,9 +97,8 @@ public class ServingStateTracker implements OnlineStateServiceProvider.OnlineSta
      */
     final void setState(@Listener.State int newState) {
         state = newState;
-        final Listener l = listener;
-        if (l != null) {
-            l.onStateChanged(newState);
+        if (listener != null) {
+            listener.onStateChanged(newState);
         }
     }
 
