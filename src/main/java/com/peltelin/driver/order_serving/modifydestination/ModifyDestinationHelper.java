@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.AppLogger;
 import com.didi.sdk.foundation.tools.BroadcastTools;
 import com.didi.sdk.tools.utils.UiThreadHandler;
 import com.didi.sdk.tools.utils.TextUtil;
+import com.peltelin.driver.order_serving.modifydestination.dispatcher.ReplyDispatcher;
 import com.peltelin.driver.order_serving.modifydestination.model.ModifyDestinationReplyResponse;
 import com.peltelin.driver.order_serving.modifydestination.model.ModifyDestinationResultModel;
 import com.peltelin.driver.order_serving.modifydestination.model.RequestModifyDestinationModel;
@@ -33,8 +34,7 @@ public class ModifyDestinationHelper {
      */
     public static void dispatchReplyResponse(ModifyDestinationReplyResponse response) {
         // The dispatcher may be absent, in which case the response is silently dropped.
-        com.peltelin.driver.order_serving.modifydestination.dispatcher.ReplyDispatcher dispatcher =
-                com.peltelin.driver.order_serving.modifydestination.dispatcher.ReplyDispatcher.getDispatcher(54);
+        ReplyDispatcher dispatcher = ReplyDispatcher.getDispatcher(ReplyDispatcher.TYPE_MODIFY_DESTINATION);
         if (dispatcher != null) {
             dispatcher.dispatch(response);
         }
@@ -128,7 +128,7 @@ public class ModifyDestinationHelper {
         @Override
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (TextUtil.isEmpty((CharSequence) action)) {
+            if (TextUtil.isEmpty(action)) {
                 return;
             }
 
