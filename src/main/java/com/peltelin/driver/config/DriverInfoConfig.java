@@ -54,7 +54,7 @@ public final class DriverInfoConfig extends BaseConfig {
     }
 
     public int getDriverRole() {
-        return this.getInt(DriverInfoConfig.driverRole, 2);
+        return this.getInt(DriverInfoConfig.driverRole, DriverInfoConfig.defaultRole);
     }
 
     /**
