@@ -27,11 +27,11 @@ public class ReflectUtil {
      */
     public static Object newInstance(String clsName, Object... args) throws Exception {
         Class<?> cls = Class.forName(clsName);
-        Class<?>[] argclss = new Class[args.length];
+        Class<?>[] argTypes = new Class[args.length];
         for (int i = 0; i < args.length; ++i) {
-            argclss[i] = args[i].getClass();
+            argTypes[i] = args[i].getClass();
         }
-        return cls.getConstructor(argclss).newInstance(args);
+        return cls.getConstructor(argTypes).newInstance(args);
     }
 
     public static final boolean classExists(String clsName) {
@@ -51,15 +51,15 @@ public class ReflectUtil {
      */
     public static Object invokeMethod(Object obj, String method, Object... args) throws Exception {
         Class<?> cls = obj.getClass();
-        Class<?>[] argtpes = new Class[args.length];
+        Class<?>[] argTypes = new Class[args.length];
         for (int i = 0, len = args.length; i < len; ++i) {
-            argtpes[i] = args[i].getClass();
+            argTypes[i] = args[i].getClass();
             // Integer arguments are looked up as int parameters, so a method taking Integer is
             // never matched; other wrappers are not converted.
-            if (argtpes[i] == Integer.class) argtpes[i] = Integer.TYPE;
+            if (argTypes[i] == Integer.class) argTypes[i] = Integer.TYPE;
         }
 
-        Method m = cls.getDeclaredMethod(method, argtpes);
+        Method m = cls.getDeclaredMethod(method, argTypes);
         if (!m.isAccessible()) {
             m.setAccessible(true);
         }
@@ -68,13 +68,13 @@ public class ReflectUtil {
 
     public static int invokeIntMethod(Object obj, String method, Object... args) throws Exception {
         Class<?> cls = obj.getClass();
-        Class<?>[] argtpes = new Class[args.length];
+        Class<?>[] argTypes = new Class[args.length];
         for (int i = 0, len = args.length; i < len; ++i) {
-            argtpes[i] = args[i].getClass();
-            if (argtpes[i] == Integer.class) argtpes[i] = Integer.TYPE;
+            argTypes[i] = args[i].getClass();
+            if (argTypes[i] == Integer.class) argTypes[i] = Integer.TYPE;
         }
 
-        Method m = cls.getDeclaredMethod(method, argtpes);
+        Method m = cls.getDeclaredMethod(method, argTypes);
         if (!m.isAccessible()) {
             m.setAccessible(true);
         }
@@ -82,11 +82,11 @@ public class ReflectUtil {
         return (Integer) m.invoke(obj, args);
     }
 
-    public static Object invokeStaticMethod(String clsName, String method, Object[] args, Class<?>[] argtpes) throws Exception {
+    public static Object invokeStaticMethod(String clsName, String method, Object[] args, Class<?>[] argTypes) throws Exception {
         Class<?> cls = Class.forName(clsName);
         // The caller gives the exact parameter types, so primitives and supertypes match here,
         // unlike invokeMethod.
-        Method m = cls.getDeclaredMethod(method, argtpes);
+        Method m = cls.getDeclaredMethod(method, argTypes);
         if (!m.isAccessible()) {
             m.setAccessible(true);
         }
