@@ -5,20 +5,20 @@ import com.didi.sdk.business.api.OmegaTracker
 class AssistantWindowOmegaUtil {
     companion object {
         @JvmStatic
-        fun sendDockSwitch(page: String, dock_status: String) {
+        fun sendDockSwitch(page: String, dockStatus: String) {
             val eventName = "hh_dri_dock_sw"
             val params = HashMap<String, Any>()
             params.put("page", page)
-            params.put("dock_status", dock_status)
+            params.put("dock_status", dockStatus)
             OmegaTracker.getInstance().trackEvent(eventName, params)
         }
 
         @JvmStatic
-        fun sendDockCheck(page: String, dock_status: String) {
+        fun sendDockCheck(page: String, dockStatus: String) {
             val eventName = "hh_dri_dock_ck"
             val params = HashMap<String, Any>()
             params.put("page", page)
-            params.put("dock_status", dock_status)
+            params.put("dock_status", dockStatus)
             OmegaTracker.getInstance().trackEvent(eventName, params)
         }
     }
