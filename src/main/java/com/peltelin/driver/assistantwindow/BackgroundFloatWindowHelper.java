@@ -237,8 +237,8 @@ class BackgroundFloatWindowHelper extends OnlineStateServiceProvider.OnlineResul
         }
 
         private void handleEnter() {
-            final DriverContext manager = DriverContext.getInstance();
-            if (manager.getAppStateObserver().isActive() && manager.isAvailable()
+            final DriverContext driverContext = DriverContext.getInstance();
+            if (driverContext.getAppStateObserver().isActive() && driverContext.isAvailable()
                     && shouldShowFloat()) {
                 floatAdapter.show();
             }
