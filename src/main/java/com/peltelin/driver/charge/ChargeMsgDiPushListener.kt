@@ -24,7 +24,7 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
                 return
             }
             // The timestamp is narrowed to Int, so values beyond the Int range wrap.
-            event.timestamp = (Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP) as Number).toInt()
+            event.timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP).toInt()
             val plutusData = Wire.get(msg.plutus_data, "")
             // Plutus data is stored before the fee is parsed, so it is kept even when the fee
             // fails to parse.
