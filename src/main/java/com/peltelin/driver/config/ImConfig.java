@@ -250,7 +250,7 @@ public final class ImConfig extends BaseConfig {
     }
 
     public String getIndexMenuInfo() {
-        return getString("index_menu_info", (String) null);
+        return getString("index_menu_info", null);
     }
 
     public void setAccessState(boolean isOpen) {
