@@ -24,7 +24,7 @@ class ConfigCallback implements NetRequestCallback<String> {
      * Success path. The url and body are dropped and only the callback fires, if one was given.
      */
     @Override
-    public void onReceiveResponse(String url, String reason) {
+    public void onReceiveResponse(String url, String response) {
         if (this.callback != null) {
             this.callback.seventyfiveiwojvam();
         }
