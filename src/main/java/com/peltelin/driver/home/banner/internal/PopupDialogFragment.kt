@@ -62,7 +62,7 @@ class PopupDialogFragment : DialogFragment() {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val items = arguments?.getSerializable(KEY_DATA) as? ArrayList<PopupBannerItem.Data> ?: ArrayList()
         val pagerAdapter = PopupBannerPagerAdapter(this, items)
-        pagerAdapter.closeCallback = PopupDialogFragmentOnViewCreated1(this)
+        pagerAdapter.closeCallback = PopupCloseCallback(this)
         adapter = pagerAdapter
         pager = view.findViewById<ViewPager2>(R.id.popup_pager).apply {
             adapter = pagerAdapter

@@ -1,6 +1,6 @@
 package com.peltelin.driver.home.banner.internal
 
-internal class PopupDialogFragmentOnViewCreated1(
+internal class PopupCloseCallback(
     private val owner: PopupDialogFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(closeAll: Boolean) {
