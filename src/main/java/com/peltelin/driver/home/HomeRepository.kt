@@ -23,7 +23,7 @@ object HomeRepository {
     private var current: RequestHandler? = null
 
     /** Sets the request in flight. */
-    fun cancelRequest(repository: HomeRepository, handler: RequestHandler?) {
+    fun setCurrentRequest(repository: HomeRepository, handler: RequestHandler?) {
         repository.current = handler
     }
 
@@ -33,7 +33,7 @@ object HomeRepository {
             requestHandler = handler
             return
         }
-        cancelRequest(this, handler)
+        setCurrentRequest(this, handler)
         handler.performRequest()
     }
 
@@ -49,17 +49,17 @@ object HomeRepository {
         private val finished = AtomicInteger()
         private var state = 0
         private var result: Any? = null
-        private val done0 = { onDone() }
-        private val done1: (Any?) -> Unit = { onDone() }
+        private val doneAction = { onDone() }
+        private val doneWithResult: (Any?) -> Unit = { onDone() }
 
         fun performRequest() {
             EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(true))
             counter.addAndGet(3)
-            CityIdUtil.requestGeoReverse(RequestLocInfoCallback(this, done1, done1))
-            HomeApi.get("/driver/home/pop", HotMapInfoCallback(this, done0, done0))
-            HomeApi.get("/driver/home/msgs", MsgListCallback(done1))
+            CityIdUtil.requestGeoReverse(RequestLocInfoCallback(this, doneWithResult, doneWithResult))
+            HomeApi.get("/driver/home/pop", HotMapInfoCallback(this, doneAction, doneAction))
+            HomeApi.get("/driver/home/msgs", MsgListCallback(doneWithResult))
             pendingRequest = {
-                HomeApi.get("/driver/home/reward", RequestRewardInfoCallback(this, done1, done1), "city_id" to CityIdUtil.getCityId())
+                HomeApi.get("/driver/home/reward", RequestRewardInfoCallback(this, doneWithResult, doneWithResult), "city_id" to CityIdUtil.getCityId())
             }
             CityIdUtil.getCityId(CityIdCallback(PerformRequestCallback(this)))
         }
@@ -85,7 +85,7 @@ object HomeRepository {
         }
 
         companion object {
-            private const val STATE_CITY_DONE = 8
+            const val STATE_CITY_DONE = 8
             private const val STATE_FINISHED = 16
 
             fun getPendingRequest(handler: RequestHandler): Any? = handler.pendingRequest
@@ -116,10 +116,10 @@ object HomeRepository {
      * handler's done function.
      */
     abstract class InnerCallback<T> private constructor(
-        private val success0: (() -> Unit)?,
-        private val fail0: (() -> Unit)?,
-        private val success1: ((T?) -> Unit)?,
-        private val fail1: ((T?) -> Unit)?
+        private val successAction: (() -> Unit)?,
+        private val failAction: (() -> Unit)?,
+        private val successWithResponse: ((T?) -> Unit)?,
+        private val failWithResponse: ((T?) -> Unit)?
     ) : NetRequestCallback<T> {
         constructor(success: (() -> Unit)?, fail: (() -> Unit)?) : this(success, fail, null, null)
         constructor(success: (T?) -> Unit, fail: (T?) -> Unit) : this(null, null, success, fail)
@@ -133,19 +133,19 @@ object HomeRepository {
         override fun onReceiveResponse(id: String?, response: T?) {
             if (response != null && (response as? BaseNetResponse)?.errno ?: 0 == 0) {
                 onResponseSuccess(response)
-                success0?.invoke()
-                success1?.invoke(response)
+                successAction?.invoke()
+                successWithResponse?.invoke(response)
             } else {
                 onResponseError(response)
-                fail0?.invoke()
-                fail1?.invoke(response)
+                failAction?.invoke()
+                failWithResponse?.invoke(response)
             }
         }
 
         override fun onReceiveError(id: String?, baseNetResponse: BaseNetResponse) {
             onFail(baseNetResponse)
-            fail0?.invoke()
-            fail1?.invoke(null)
+            failAction?.invoke()
+            failWithResponse?.invoke(null)
         }
     }
 

@@ -5,9 +5,9 @@ import com.peltelin.driver.home.model.HomePopInfo
 
 class HotMapInfoCallback(
     private val requestHandler: HomeRepository.RequestHandler,
-    oClass: (() -> Unit)?,
-    strategy: (() -> Unit)?
-) : HomeRepository.InnerCallback<HomePopInfo>(oClass, strategy) {
+    successCallback: (() -> Unit)?,
+    failCallback: (() -> Unit)?
+) : HomeRepository.InnerCallback<HomePopInfo>(successCallback, failCallback) {
 
     /**
      * Only a hot map info with status 1 is passed on; a missing one or any other status clears the

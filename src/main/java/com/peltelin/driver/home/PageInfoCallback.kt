@@ -5,7 +5,7 @@ import com.peltelin.driver.home.model.HomePageInfo
 class PageInfoCallback(private val callback: HomeRepository.Callback?) : HomeRepository.Callback {
     override fun onRequestFinish(homePageInfo: HomePageInfo) {
         // Clears the current request before notifying, so the callback sees no request in flight.
-        HomeRepository.cancelRequest(HomeRepository, null)
+        HomeRepository.setCurrentRequest(HomeRepository, null)
         if (callback != null) {
             callback.onRequestFinish(homePageInfo)
         }
@@ -17,7 +17,7 @@ class PageInfoCallback(private val callback: HomeRepository.Callback?) : HomeRep
             // recorded as the current request.
             HomeRepository.requestHandler = null
             requestHandler!!.performRequest()
-            HomeRepository.cancelRequest(HomeRepository, requestHandler)
+            HomeRepository.setCurrentRequest(HomeRepository, requestHandler)
         }
     }
 }
