@@ -13,7 +13,7 @@ class CityIdCallback(private val callback: PerformRequestCallback) : CityIdUtil.
             HomeRepository.RequestHandler.getCounter(callback.requestHandler).incrementAndGet()
             result = pendingRequest
         } else {
-            HomeRepository.RequestHandler.setState(callback.requestHandler, 8)
+            HomeRepository.RequestHandler.setState(callback.requestHandler, HomeRepository.RequestHandler.STATE_CITY_DONE)
             result = Unit
         }
         HomeRepository.RequestHandler.setResult(requestHandler, result)
@@ -23,6 +23,6 @@ class CityIdCallback(private val callback: PerformRequestCallback) : CityIdUtil.
      * Failing to get a city id sets the same state 8 as having nothing pending.
      */
     override fun onFailedToGetCityId() {
-        HomeRepository.RequestHandler.setState(callback.requestHandler, 8)
+        HomeRepository.RequestHandler.setState(callback.requestHandler, HomeRepository.RequestHandler.STATE_CITY_DONE)
     }
 }

@@ -8,6 +8,6 @@ internal class PendingFlushTask(private val controller: HomeFlushController) : R
     override fun run() {
         // When not connected, the task just returns and does not retry.
         if (!controller.isConnected()) return
-        controller.flush(512)
+        controller.flush(HomeFlushController.FLUSH_RECONNECT)
     }
 }

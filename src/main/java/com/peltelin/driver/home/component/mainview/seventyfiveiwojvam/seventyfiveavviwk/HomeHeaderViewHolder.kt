@@ -13,8 +13,8 @@ class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemV
 
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
         // Only type 0 carrying header info is bound; any other item leaves the view unchanged.
-        if (itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo) {
-            view.bind(itemData.data as HomePageInfo.HeaderInfo)
+        if (itemData.type == HomeListAdapter.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
+            view.bind(itemData.data)
         } else {
             val appInfoService = AppInfoService.getInstance()
             // A mismatched item throws only in debug builds, so release builds skip it silently.

@@ -56,7 +56,7 @@ class HomeBannerViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemV
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
         // In debug builds a wrong type crashes at once; in release it is only logged and the row
         // keeps its previous content.
-        if (itemData.type != 11) {
+        if (itemData.type != HomeListAdapter.TYPE_BANNER) {
             val errMsg = "The type(${itemData.type}) mismatch, expect type is 11"
             if (AppInfoService.getInstance().isDebug()) {
                 throw IllegalStateException(errMsg)

@@ -48,9 +48,9 @@ class MsgCardContentView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun refreshByText(text: String?) {
         multiTextContainer.visibility = View.GONE
         multiLineTextView.apply {
-            // The literal 1 is MAX_NO_LIMIT. Any other value leaves the line limit from the layout
+            // Any value but MAX_NO_LIMIT leaves the line limit from the layout
             // untouched.
-            if (textLineAutoAdjust == 1) {
+            if (textLineAutoAdjust == MAX_NO_LIMIT) {
                 // Lift the line limit of the single text view
                 findViewById<KfTextView>(R.id.multiLineTextView).maxLines = Int.MAX_VALUE
             }
