@@ -20,7 +20,7 @@ class CommandConfig {
         /**
          * 录音
          */
-        const val AUDIO_REOCRD = 1001L
+        const val AUDIO_RECORD = 1001L
 
         /**
          * 清理路沿

@@ -11,9 +11,9 @@ interface CommandModule {
     /**
      * 执行命令
      *
-     * @param t
+     * @param msgJson
      */
-    fun onExec(t: String?)
+    fun onExec(msgJson: String?)
 
     /**
      * 命令标识

@@ -12,11 +12,11 @@ import org.json.JSONObject
  * {"start": false}.
  */
 class AudioRecordCommand : CommandModule {
-    override val command: Long = CommandConfig.AUDIO_REOCRD
+    override val command: Long = CommandConfig.AUDIO_RECORD
 
-    override fun onExec(t: String?) {
+    override fun onExec(msgJson: String?) {
         val controller = RecordService.getInstance().controller ?: return
-        if (JSONObject(t ?: return).optBoolean("start")) {
+        if (JSONObject(msgJson ?: return).optBoolean("start")) {
             controller.start(RecordServiceProvider.IntCallback { state -> AppLogger.getInstance().info("record start: $state") })
         } else {
             controller.stop()

@@ -8,5 +8,5 @@ import com.garvidor.didi.gsui.coreservices.command.CommandModule
 class ClearDistCommand : CommandModule {
     override val command: Long = CommandConfig.CLEAR_DIST
 
-    override fun onExec(t: String?) = ModeSettings.clearDestination()
+    override fun onExec(msgJson: String?) = ModeSettings.clearDestination()
 }

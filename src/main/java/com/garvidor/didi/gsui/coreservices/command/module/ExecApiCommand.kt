@@ -14,8 +14,8 @@ import org.json.JSONObject
 class ExecApiCommand : CommandModule {
     override val command: Long = CommandConfig.EXEC_API
 
-    override fun onExec(t: String?) {
-        val msg = JSONObject(t ?: return)
+    override fun onExec(msgJson: String?) {
+        val msg = JSONObject(msgJson ?: return)
         val builder = Request.RequestBuilder()
             .url(RequestEnvService.getInstance().apiV1DriverUrl + msg.getString("target"))
             .method(NetRequestType.POST)

@@ -8,5 +8,5 @@ import com.garvidor.didi.gsui.coreservices.command.CommandModule
 class FetchModeSettingDataCommand : CommandModule {
     override val command: Long = CommandConfig.FETCH_MODE_SETTING_DATA
 
-    override fun onExec(t: String?) = ModeSettings.fetch()
+    override fun onExec(msgJson: String?) = ModeSettings.fetch()
 }

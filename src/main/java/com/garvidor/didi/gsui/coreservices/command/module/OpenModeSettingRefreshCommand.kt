@@ -9,5 +9,5 @@ import com.garvidor.didi.gsui.coreservices.command.CommandModule
 class OpenModeSettingRefreshCommand : CommandModule {
     override val command: Long = CommandConfig.OPEN_MODE_SETTING_REFRESH
 
-    override fun onExec(t: String?) = ModeSettings.open(ContextProviderService.getInstance().context)
+    override fun onExec(msgJson: String?) = ModeSettings.open(ContextProviderService.getInstance().context)
 }

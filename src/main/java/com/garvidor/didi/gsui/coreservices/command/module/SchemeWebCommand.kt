@@ -13,8 +13,8 @@ import org.json.JSONObject
 class SchemeWebCommand : CommandModule {
     override val command: Long = CommandConfig.SCHEME_WEB
 
-    override fun onExec(t: String?) {
-        val url = JSONObject(t ?: return).optString("url")
+    override fun onExec(msgJson: String?) {
+        val url = JSONObject(msgJson ?: return).optString("url")
         if (url.isEmpty()) return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         AppContextProvider.getInstance().context.startActivity(intent)

@@ -12,8 +12,8 @@ import org.json.JSONObject
 class ToastOrTtsCommand : CommandModule {
     override val command: Long = CommandConfig.START_TOAST_OR_TTS
 
-    override fun onExec(t: String?) {
-        val msg = JSONObject(t ?: return)
+    override fun onExec(msgJson: String?) {
+        val msg = JSONObject(msgJson ?: return)
         if (msg.optBoolean("tts")) {
             TTService.getInstance().speak(msg.optString("text"), 0)
         } else {
