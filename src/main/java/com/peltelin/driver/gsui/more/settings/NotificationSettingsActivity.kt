@@ -35,7 +35,7 @@ class NotificationSettingsActivity : BaseRawActivity(), View.OnClickListener {
         mManager = builder.build()
         setContentView(R.layout.activity_notification_settings)
         mTitleBar.setTitleHasBack(getString(R.string.notification_msg), View.OnClickListener { finish() })
-        (this.findViewById(R.id.titleView) as KfTextView).setOnClickListener(this)
+        findViewById<KfTextView>(R.id.titleView).setOnClickListener(this)
     }
 
     /**
@@ -50,11 +50,11 @@ class NotificationSettingsActivity : BaseRawActivity(), View.OnClickListener {
 
     private fun refreshView(isAllow: Boolean) {
         if (isAllow) {
-            (this.findViewById(R.id.statusView) as KfTextView).setText(R.string.opened_already)
-            (this.findViewById(R.id.descView) as KfTextView).setText(R.string.notification_allow_tips)
+            findViewById<KfTextView>(R.id.statusView).setText(R.string.opened_already)
+            findViewById<KfTextView>(R.id.descView).setText(R.string.notification_allow_tips)
         } else {
-            (this.findViewById(R.id.statusView) as KfTextView).setText(R.string.closed_already)
-            (this.findViewById(R.id.descView) as KfTextView).setText(R.string.notification_disallow_tips)
+            findViewById<KfTextView>(R.id.statusView).setText(R.string.closed_already)
+            findViewById<KfTextView>(R.id.descView).setText(R.string.notification_disallow_tips)
         }
     }
 

@@ -18,7 +18,7 @@ public interface BottomBarContract extends IView, HelperCallback.Listener {
     /**
      * Implementations may skip empty text.
      */
-    void setSliderText(String txet);
+    void setSliderText(String text);
 
     /**
      * 滑到头时的回调

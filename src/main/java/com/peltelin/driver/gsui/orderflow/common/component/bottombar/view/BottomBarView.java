@@ -61,7 +61,7 @@ public class BottomBarView extends FrameLayout implements BottomBarContract {
 
         // The slider is looked up in the root that received the layout, which may be another group
         // than this view.
-        slider = (SliderBottom) r.findViewById(R.id.slide_btn);
+        slider = r.findViewById(R.id.slide_btn);
         bindSlider();
     }
 
