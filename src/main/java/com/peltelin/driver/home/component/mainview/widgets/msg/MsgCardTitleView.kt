@@ -35,7 +35,7 @@ class MsgCardTitleView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun refreshByTitle(title: String?) {
-        multiTitleContainer!!.visibility = View.GONE
+        multiTitleContainer.visibility = View.GONE
         multiLineTitleView.apply {
             if (!StringUtil.isEmpty(title)) {
                 this.text = title ?: ""
@@ -48,7 +48,7 @@ class MsgCardTitleView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun refreshByMultiTitle(title: String?, subTitle: String) {
         // Hides the single-title view so only one layout shows at a time.
-        multiLineTitleView!!.visibility = View.GONE
+        multiLineTitleView.visibility = View.GONE
         titleView.apply {
             if (!StringUtil.isEmpty(title)) {
                 this.text = title ?: ""
@@ -65,14 +65,14 @@ class MsgCardTitleView @JvmOverloads constructor(context: Context, attrs: Attrib
                 visibility = View.GONE
             }
         }
-        multiTitleContainer!!.visibility = View.VISIBLE
+        multiTitleContainer.visibility = View.VISIBLE
     }
 
     // Values are single title, title row, then subtitle row. Missing ones fall back to the first,
     // so setMaxEms(8, 6) gives 8, 6 and 8. At least one value is required, or maxEms[0] throws.
     fun setMaxEms(vararg maxEms: Int) {
-        multiLineTitleView?.maxEms = maxEms[0]
-        titleView?.maxEms = if (maxEms.size > 1) maxEms[1] else maxEms[0]
-        subTitleView?.maxEms = if (maxEms.size > 2) maxEms[2] else maxEms[0]
+        multiLineTitleView.maxEms = maxEms[0]
+        titleView.maxEms = if (maxEms.size > 1) maxEms[1] else maxEms[0]
+        subTitleView.maxEms = if (maxEms.size > 2) maxEms[2] else maxEms[0]
     }
 }
