@@ -14,7 +14,7 @@ object AdTrackHelper {
     private const val RESOURCE_HOST = "tracking.example"
 
     // Only requests to the tracking host carry the time parameter
-    private fun isAddTimePram(reqUrl: String): Boolean {
+    private fun isAddTimeParam(reqUrl: String): Boolean {
         val uri = Uri.parse(reqUrl)
         if (uri != null) {
             val host = uri.host
@@ -30,7 +30,7 @@ object AdTrackHelper {
     private fun doSendAdReq(reqUrl: String) {
         ThreadUtils.runOnWorker {
             val builder = Request.RequestBuilder()
-            if (isAddTimePram(reqUrl)) {
+            if (isAddTimeParam(reqUrl)) {
                 // The "st" parameter takes the server clock, not the device clock.
                 builder.addParam("st", TimeUtils.serverClock.getCurrentTimeMillis())
             }
