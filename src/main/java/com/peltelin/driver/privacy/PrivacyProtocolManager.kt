@@ -26,8 +26,8 @@ object PrivacyProtocolManager {
 
         fun handleUrlLoading(context: Context, url: String?): Boolean {
             // A null or unparsable url yields false instead of throwing.
-            val u = url?.let { runCatching { Uri.parse(it) }.getOrNull() }
-            return if (u != null) handleUrlLoading(context, u) else false
+            val parsedUri = url?.let { runCatching { Uri.parse(it) }.getOrNull() }
+            return if (parsedUri != null) handleUrlLoading(context, parsedUri) else false
         }
 
         fun handleUrlLoading(context: Context, uri: Uri?): Boolean {
@@ -38,12 +38,12 @@ object PrivacyProtocolManager {
                 val jumpUrl = query?.takeIf { it.isNotBlank() }
                 if (jumpUrl != null) {
                     log("handleUrlLoading url = $uri, jumpUrl = $jumpUrl")
-                    val u = runCatching { Uri.parse(jumpUrl) }.getOrNull()
-                    if (u != null) {
+                    val jumpUri = runCatching { Uri.parse(jumpUrl) }.getOrNull()
+                    if (jumpUri != null) {
                         // NEW_TASK lets this start from a non-activity context. With no app for
                         // the link the page stays where it is.
                         try {
-                            context.startActivity(Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(u))
+                            context.startActivity(Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(jumpUri))
                         } catch (e: ActivityNotFoundException) {
                         }
                         return true

@@ -26,10 +26,10 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
     /**
      * Returns null for malformed JSON; Gson also returns null for null or empty input.
      */
-    fun parse(dataObj: String?): HomeMsg? {
+    fun parse(json: String?): HomeMsg? {
 
         val homeMsg: HomeMsg? = try {
-            Gson().fromJson(dataObj, HomeMsg::class.java)
+            Gson().fromJson(json, HomeMsg::class.java)
         } catch (e: JsonSyntaxException) {
             DriverLogger.getInstance().error("HomeMsg", "Failed to parse data. ", e)
             null
