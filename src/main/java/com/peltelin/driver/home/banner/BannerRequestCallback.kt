@@ -18,7 +18,7 @@ internal class BannerRequestCallback : NetRequestCallback<ArrayList<BannerRespon
         if (!HomeBanner.isRequesting(HomeBanner.bannerKey)
             || response == null
             || !BusinessApi.getInstance().isActivityAlive(
-                BaseRawActivity.getCurrentActivity() as Activity?
+                BaseRawActivity.getCurrentActivity()
             )
         ) {
             return

@@ -40,16 +40,15 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
 
     // Applies the tag, stores it on the view, and returns what was applied
     protected open fun refreshTagView(tagInfo: HomeMsg.TagBean?, tagView: KfTextView): HomeMsg.TagBean? {
-        var lastTagInfo: HomeMsg.TagBean? = tagInfo
-        tagView.tag = lastTagInfo
+        tagView.tag = tagInfo
 
-        if (!TextUtil.isEmpty(lastTagInfo?.mText)) {
+        if (!TextUtil.isEmpty(tagInfo?.mText)) {
             tagView.visibility = View.VISIBLE
-            tagView.text = lastTagInfo?.mText
+            tagView.text = tagInfo?.mText
         } else {
             tagView.visibility = View.GONE
         }
-        return lastTagInfo
+        return tagInfo
     }
 
     protected open fun performButtonClick(msg: HomeMsg) {
