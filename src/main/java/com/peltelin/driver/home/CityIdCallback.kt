@@ -2,18 +2,18 @@ package com.peltelin.driver.home
 
 import com.peltelin.driver.sdk.util.CityIdUtil
 
-class CityIdCallback(private val callback: PerformRequestCallback) : CityIdUtil.GetCityIdCallback {
+class CityIdCallback(private val step: CityIdStep) : CityIdUtil.GetCityIdCallback {
     override fun onSucceedInGetCityId(cityId: String) {
-        val requestHandler = callback.requestHandler
-        val pendingRequest = HomeRepository.RequestHandler.getPendingRequest(callback.requestHandler)
+        val requestHandler = step.requestHandler
+        val pendingRequest = HomeRepository.RequestHandler.getPendingRequest(step.requestHandler)
         val result: Any
         // With a pending request, the counter is bumped and that request becomes the result;
         // otherwise state 8 is set and the result is Unit.
         if (pendingRequest != null) {
-            HomeRepository.RequestHandler.getCounter(callback.requestHandler).incrementAndGet()
+            HomeRepository.RequestHandler.getCounter(step.requestHandler).incrementAndGet()
             result = pendingRequest
         } else {
-            HomeRepository.RequestHandler.setState(callback.requestHandler, HomeRepository.RequestHandler.STATE_CITY_DONE)
+            HomeRepository.RequestHandler.setState(step.requestHandler, HomeRepository.RequestHandler.STATE_CITY_DONE)
             result = Unit
         }
         HomeRepository.RequestHandler.setResult(requestHandler, result)
@@ -23,6 +23,6 @@ class CityIdCallback(private val callback: PerformRequestCallback) : CityIdUtil.
      * Failing to get a city id sets the same state 8 as having nothing pending.
      */
     override fun onFailedToGetCityId() {
-        HomeRepository.RequestHandler.setState(callback.requestHandler, HomeRepository.RequestHandler.STATE_CITY_DONE)
+        HomeRepository.RequestHandler.setState(step.requestHandler, HomeRepository.RequestHandler.STATE_CITY_DONE)
     }
 }

@@ -61,7 +61,7 @@ object HomeRepository {
             pendingRequest = {
                 HomeApi.get("/driver/home/reward", RequestRewardInfoCallback(this, doneWithResult, doneWithResult), "city_id" to CityIdUtil.getCityId())
             }
-            CityIdUtil.getCityId(CityIdCallback(PerformRequestCallback(this)))
+            CityIdUtil.getCityId(CityIdCallback(CityIdStep(this)))
         }
 
         private fun onDone() {

@@ -1,4 +1,4 @@
 package com.peltelin.driver.home
 
 /** Carries the home request whose city id is being fetched. */
-class PerformRequestCallback(val requestHandler: HomeRepository.RequestHandler)
+class CityIdStep(val requestHandler: HomeRepository.RequestHandler)
