@@ -1,6 +1,5 @@
 package com.peltelin.driver.home.banner
 
-import android.app.Activity
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
