@@ -37,8 +37,7 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
         // Each parsed message is stamped with the current driver's uid, overwriting any uid in the
         // payload.
         homeMsg?.let {
-            val driverInfoService = DriverInfoService.getInstance()
-            it.mUid = driverInfoService.getUid()
+            it.mUid = DriverInfoService.getInstance().getUid()
         }
         return homeMsg
     }

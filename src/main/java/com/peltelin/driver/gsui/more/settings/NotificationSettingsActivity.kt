@@ -31,8 +31,7 @@ class NotificationSettingsActivity : BaseRawActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val builder: BaseRawActivity.Manager.Builder = BaseRawActivity.Manager.Builder().withTitleBar(true)
-        mManager = builder.build()
+        mManager = BaseRawActivity.Manager.Builder().withTitleBar(true).build()
         setContentView(R.layout.activity_notification_settings)
         mTitleBar.setTitleHasBack(getString(R.string.notification_msg), View.OnClickListener { finish() })
         findViewById<KfTextView>(R.id.titleView).setOnClickListener(this)

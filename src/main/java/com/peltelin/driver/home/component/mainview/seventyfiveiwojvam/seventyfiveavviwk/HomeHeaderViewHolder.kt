@@ -16,9 +16,8 @@ class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemV
         if (itemData.type == HomeListAdapter.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
             view.bind(itemData.data)
         } else {
-            val appInfoService = AppInfoService.getInstance()
             // A mismatched item throws only in debug builds, so release builds skip it silently.
-            if (appInfoService.isDebug()) {
+            if (AppInfoService.getInstance().isDebug()) {
                 throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 0")
             }
         }
