@@ -3,7 +3,7 @@ package com.sdk.poibase;
 import android.content.Context;
 
 import com.didi.sdk.business.api.RequestEnvService;
-import com.didichuxing.foundation.rpc.seventyfivefiscpl;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.sdk.poibase.model.ResultListener;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
@@ -17,7 +17,7 @@ public class PoiRepository implements RecSugService {
     private final RecSugRpcService recSugService;
 
     public PoiRepository(Context context) {
-        recSugService = new seventyfivefiscpl(context).newRpcService(RecSugRpcService.class, RequestEnvService.getInstance().getHostUrl());
+        recSugService = new RpcServiceFactory(context).newRpcService(RecSugRpcService.class, RequestEnvService.getInstance().getHostUrl());
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.unifylogin.base.net.ApiService;
 import com.didi.unifylogin.base.seventyfiveiwojvam.LoginConfig;
 import com.didi.unifylogin.base.seventyfiveiwojvam.LoginSdk;
-import com.didichuxing.foundation.rpc.seventyfivefiscpl;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 /**
  * The driver app's Application: the one place the app's parts are started from.
@@ -85,7 +85,7 @@ public class DriverApplication extends Application {
         LoginConfig config = new LoginConfig();
         config.logger = msg -> AppLogger.getInstance().info(msg);
         config.netService = () -> RequestEnvService.getInstance().getHostUrl();
-        config.apiService = (params, callback) -> new seventyfivefiscpl(this)
+        config.apiService = (params, callback) -> new RpcServiceFactory(this)
                 .newRpcService(ApiService.class, config.netService.getBaseUrl()).getLoginActions(params, callback);
         LoginSdk.getInstance().init(config);
     }

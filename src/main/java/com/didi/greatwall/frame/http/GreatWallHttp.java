@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.Path;
-import com.didichuxing.foundation.rpc.seventyfivefiscpl;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class GreatWallHttp {
     }
 
     public static Api api(Context context) {
-        return new seventyfivefiscpl(context).newRpcService(Api.class, baseUrl);
+        return new RpcServiceFactory(context).newRpcService(Api.class, baseUrl);
     }
 
     /** The envelope's transport code: 0 ok, 5xx try again. */

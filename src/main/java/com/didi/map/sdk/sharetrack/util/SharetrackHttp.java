@@ -3,12 +3,12 @@ package com.didi.map.sdk.sharetrack.util;
 import android.content.Context;
 
 import com.didichuxing.foundation.net.http.HttpMethod;
-import com.didichuxing.foundation.net.http.seventyfiveoajkvqbv;
-import com.didichuxing.foundation.net.rpc.http.seventyfivekkbqqm;
-import com.didichuxing.foundation.net.rpc.http.seventyfivenmrstuob;
-import com.didichuxing.foundation.net.rpc.http.seventyfiveswizpxyl;
-import com.didichuxing.foundation.net.seventyfivecsynpnphp;
-import com.didichuxing.foundation.rpc.seventyfivefiscpl;
+import com.didichuxing.foundation.net.http.HttpBody;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcResponse;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcRequest;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
+import com.didichuxing.foundation.net.MimeType;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 
 public class SharetrackHttp {
 
@@ -17,7 +17,7 @@ public class SharetrackHttp {
      */
     private static volatile boolean initialized = false;
 
-    private static seventyfiveswizpxyl httpService;
+    private static HttpRpcClient httpService;
 
     public static boolean isInitialized() {
         return initialized;
@@ -28,7 +28,7 @@ public class SharetrackHttp {
      * while it is unset.
      */
     public static void init(Context context){
-        httpService = (seventyfiveswizpxyl) new seventyfivefiscpl(context).seventyfiveiwojvam("http");
+        httpService = (HttpRpcClient) new RpcServiceFactory(context).getRpcClient("http");
         // Set after the service is assigned, so isInitialized becomes true only once httpService
         // holds a value.
         initialized = true;
@@ -39,22 +39,22 @@ public class SharetrackHttp {
      * Failures surface as thrown exceptions.
      */
     public static byte[] post(String url, byte[] body) throws Exception{
-        seventyfivenmrstuob.seventyfiveiwojvam_2 builder = new seventyfivenmrstuob.seventyfiveiwojvam_2();
-        builder.seventyfivenpmjxbw(url)
-                .seventyfiveiwojvam(HttpMethod.POST, seventyfiveoajkvqbv.seventyfiveiwojvam(seventyfivecsynpnphp.seventyfiveiwojvam, body));
-        seventyfivekkbqqm response =  com.didi.map.certificateencryption.seventyfiveiwojvam_2.seventyfiveiwojvam(httpService.seventyfiveavviwk())
-                .seventyfiveiwojvam().seventyfiveiwojvam(builder.seventyfivecsynpnphp()).seventyfiveursotqxsq();
+        HttpRpcRequest.Builder builder = new HttpRpcRequest.Builder();
+        builder.url(url)
+                .method(HttpMethod.POST, HttpBody.create(MimeType.APPLICATION_OCTET_STREAM, body));
+        HttpRpcResponse response =  com.didi.map.certificateencryption.CertificateHelper.configure(httpService.newBuilder())
+                .build().newCall(builder.build()).execute();
         // read the whole response body, if any
-        return (response.seventyfiveavviwk() != null ? new com.didichuxing.foundation.seventyfiveiwojvam.seventyfiveavviwk().seventyfiveiwojvam(response.seventyfiveavviwk().seventyfivenpmjxbw()) : null);
+        return (response.getBody() != null ? new com.didichuxing.foundation.seventyfiveiwojvam.ByteArrayDeserializer().deserialize(response.getBody().getContent()) : null);
     }
 
     public static byte[] get(String url) throws Exception{
-        seventyfivenmrstuob.seventyfiveiwojvam_2 builder = new seventyfivenmrstuob.seventyfiveiwojvam_2();
-        builder.seventyfivenpmjxbw(url)
-                .seventyfiveiwojvam(HttpMethod.GET, null);
-        seventyfivekkbqqm response =  com.didi.map.certificateencryption.seventyfiveiwojvam_2.seventyfiveiwojvam(httpService.seventyfiveavviwk())
-                .seventyfiveiwojvam().seventyfiveiwojvam(builder.seventyfivecsynpnphp()).seventyfiveursotqxsq();
-        return (response.seventyfiveavviwk() != null ? new com.didichuxing.foundation.seventyfiveiwojvam.seventyfiveavviwk().seventyfiveiwojvam(response.seventyfiveavviwk().seventyfivenpmjxbw()) : null);
+        HttpRpcRequest.Builder builder = new HttpRpcRequest.Builder();
+        builder.url(url)
+                .method(HttpMethod.GET, null);
+        HttpRpcResponse response =  com.didi.map.certificateencryption.CertificateHelper.configure(httpService.newBuilder())
+                .build().newCall(builder.build()).execute();
+        return (response.getBody() != null ? new com.didichuxing.foundation.seventyfiveiwojvam.ByteArrayDeserializer().deserialize(response.getBody().getContent()) : null);
     }
 
 }

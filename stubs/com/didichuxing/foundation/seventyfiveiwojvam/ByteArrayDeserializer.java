@@ -5,8 +5,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class seventyfiveavviwk {
-    public byte[] seventyfiveiwojvam(InputStream in) throws IOException {
+public class ByteArrayDeserializer {
+    public byte[] deserialize(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
         return out.toByteArray();

@@ -2,10 +2,10 @@
 // HttpURLConnection and blocks for the response.
 package com.didichuxing.foundation.net.rpc.http;
 
+import com.didichuxing.foundation.net.MimeType;
+import com.didichuxing.foundation.net.http.HttpBody;
 import com.didichuxing.foundation.net.http.HttpMethod;
-import com.didichuxing.foundation.net.http.seventyfiveoajkvqbv;
-import com.didichuxing.foundation.net.seventyfivecsynpnphp;
-import com.didichuxing.foundation.seventyfiveiwojvam.seventyfiveavviwk;
+import com.didichuxing.foundation.seventyfiveiwojvam.ByteArrayDeserializer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,29 +13,29 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class seventyfiveswizpxyl {
-    public Builder seventyfiveavviwk() {
+public class HttpRpcClient {
+    public Builder newBuilder() {
         return new Builder();
     }
 
-    public Call seventyfiveiwojvam(seventyfivenmrstuob request) {
+    public Call newCall(HttpRpcRequest request) {
         return new Call(request);
     }
 
     public static class Builder {
-        public seventyfiveswizpxyl seventyfiveiwojvam() {
-            return new seventyfiveswizpxyl();
+        public HttpRpcClient build() {
+            return new HttpRpcClient();
         }
     }
 
     public static class Call {
-        private final seventyfivenmrstuob request;
+        private final HttpRpcRequest request;
 
-        Call(seventyfivenmrstuob request) {
+        Call(HttpRpcRequest request) {
             this.request = request;
         }
 
-        public seventyfivekkbqqm seventyfiveursotqxsq() throws IOException {
+        public HttpRpcResponse execute() throws IOException {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             connection.setRequestMethod(request.method.name());
             if (request.method == HttpMethod.POST && request.body != null) {
@@ -48,14 +48,14 @@ public class seventyfiveswizpxyl {
             int status = connection.getResponseCode();
             InputStream in = status / 100 == 2 ? connection.getInputStream() : connection.getErrorStream();
             if (in == null) {
-                return new seventyfivekkbqqm(status, null);
+                return new HttpRpcResponse(status, null);
             }
             byte[] bytes;
             try (InputStream stream = in) {
-                bytes = new seventyfiveavviwk().seventyfiveiwojvam(stream);
+                bytes = new ByteArrayDeserializer().deserialize(stream);
             }
-            return new seventyfivekkbqqm(status, seventyfiveoajkvqbv.seventyfiveiwojvam(
-                    new seventyfivecsynpnphp(String.valueOf(connection.getContentType())), bytes));
+            return new HttpRpcResponse(status, HttpBody.create(
+                    new MimeType(String.valueOf(connection.getContentType())), bytes));
         }
     }
 }

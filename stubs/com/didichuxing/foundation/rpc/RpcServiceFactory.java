@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didichuxing.foundation.net.rpc.http.seventyfiveswizpxyl;
+import com.didichuxing.foundation.net.rpc.http.HttpRpcClient;
 import com.didichuxing.foundation.rpc.annotation.Path;
-import com.didichuxing.foundation.seventyfiveiwojvam.seventyfiveavviwk;
+import com.didichuxing.foundation.seventyfiveiwojvam.ByteArrayDeserializer;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -28,15 +28,15 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class seventyfivefiscpl {
+public class RpcServiceFactory {
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public seventyfivefiscpl(Context context) {
+    public RpcServiceFactory(Context context) {
     }
 
-    public Object seventyfiveiwojvam(String scheme) {
-        return new seventyfiveswizpxyl();
+    public Object getRpcClient(String scheme) {
+        return new HttpRpcClient();
     }
 
     @SuppressWarnings("unchecked")
@@ -99,7 +99,7 @@ public class seventyfivefiscpl {
                 }
                 byte[] bytes;
                 try (InputStream in = connection.getInputStream()) {
-                    bytes = new seventyfiveavviwk().seventyfiveiwojvam(in);
+                    bytes = new ByteArrayDeserializer().deserialize(in);
                 }
                 Object value = new Gson().fromJson(new String(bytes, StandardCharsets.UTF_8), resultType);
                 MAIN.post(() -> callback.onSuccess(value));

@@ -1,18 +1,18 @@
 // Stand-in for the maker's HTTP RPC library (outside code): a response with its status and body.
 package com.didichuxing.foundation.net.rpc.http;
 
-import com.didichuxing.foundation.net.http.seventyfiveoajkvqbv;
+import com.didichuxing.foundation.net.http.HttpBody;
 
-public class seventyfivekkbqqm {
+public class HttpRpcResponse {
     public final int status;
-    private final seventyfiveoajkvqbv body;
+    private final HttpBody body;
 
-    seventyfivekkbqqm(int status, seventyfiveoajkvqbv body) {
+    HttpRpcResponse(int status, HttpBody body) {
         this.status = status;
         this.body = body;
     }
 
-    public seventyfiveoajkvqbv seventyfiveavviwk() {
+    public HttpBody getBody() {
         return body;
     }
 }
