@@ -21,7 +21,7 @@ public class NavConfig {
     }
 
     public static int getNavApiVersion () {
-        return com.didi.common.seventyfivenpmjxbw.seventyfiveiwojvam_2.getNavApiVersion();
+        return com.didi.common.seventyfivenpmjxbw.NavigationConfig.getNavApiVersion();
     }
 
     public static boolean isVoiceNewEnabled () {
