@@ -3,27 +3,27 @@
 package com.didi.map.outer.map;
 
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.seventyfivegmmexf;
+import com.didi.map.outer.model.MapGestureListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DidiMap {
-    private final List<seventyfivegmmexf> gestureListeners = new CopyOnWriteArrayList<>();
+    private final List<MapGestureListener> gestureListeners = new CopyOnWriteArrayList<>();
     private List<LatLng> span = new ArrayList<>();
 
-    public void addOnMapGestureListener(seventyfivegmmexf listener) {
+    public void addOnMapGestureListener(MapGestureListener listener) {
         gestureListeners.add(listener);
     }
 
-    public void removeOnMapGestureListener(seventyfivegmmexf listener) {
+    public void removeOnMapGestureListener(MapGestureListener listener) {
         gestureListeners.remove(listener);
     }
 
     /** A finger lifts from the map at (x, y). */
     public void dispatchUp(float x, float y) {
-        for (seventyfivegmmexf listener : gestureListeners) {
+        for (MapGestureListener listener : gestureListeners) {
             listener.onUp(x, y);
         }
     }

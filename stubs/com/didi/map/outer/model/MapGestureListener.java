@@ -1,7 +1,7 @@
 // Stand-in for the map SDK's gesture listener interface (outside code).
 package com.didi.map.outer.model;
 
-public interface seventyfivegmmexf {
+public interface MapGestureListener {
     boolean onDoubleTap(float x, float y);
 
     boolean onUp(float x, float y);

@@ -1,12 +1,12 @@
 package com.didi.map.sdk.sharetrack.soso.inner.passenger;
 
-import com.didi.map.outer.model.seventyfivegmmexf;
+import com.didi.map.outer.model.MapGestureListener;
 
 /**
  * Watches gestures only to restart auto-zoom when a finger lifts. Every handler returns false, so
  * no gesture is consumed.
  */
-class TouchResetListener implements seventyfivegmmexf {
+class TouchResetListener implements MapGestureListener {
     final PassengerMapController controller;
 
     TouchResetListener(PassengerMapController controller) {
