@@ -28,10 +28,10 @@ class DestroyCallback implements SceneManager.DestroyListener {
     }
 
     @Override
-    public void onFailure(int code, JSONObject extra2) {
+    public void onFailure(int code, JSONObject failureExtra) {
         owner.manager.logger.i(String.valueOf(owner.frame) + " component destroy");
         owner.frame.destroy();
         // The failure's own extra is forwarded, not the one given at construction.
-        owner.manager.endWithError(owner.params, code, extra2);
+        owner.manager.endWithError(owner.params, code, failureExtra);
     }
 }

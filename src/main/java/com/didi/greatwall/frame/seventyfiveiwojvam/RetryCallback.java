@@ -20,15 +20,15 @@ class RetryCallback implements RpcService.Callback {
     final SceneManager             manager;
     final Context context;
     final Map                 map;
-    final Component com;
+    final Component component;
     final RpcService.Callback       callback;
 
-    RetryCallback(SceneManager manager, Context context, Map map, Component com,
+    RetryCallback(SceneManager manager, Context context, Map map, Component component,
                   RpcService.Callback callback) {
         this.manager = manager;
         this.context = context;
         this.map = map;
-        this.com = com;
+        this.component = component;
         this.callback = callback;
     }
 
@@ -44,7 +44,7 @@ class RetryCallback implements RpcService.Callback {
         GreatWallHttp.HttpAction httpAction = GreatWallHttp.getHttpAction(value);
         // the request is repeated at most two more times
         if (httpAction == GreatWallHttp.HttpAction.RETRY && this.manager.retryCount++ < 2) {
-            this.manager.requestSync(context, map, com, callback);
+            this.manager.requestSync(context, map, component, callback);
         } else {
             try {
                 BaseData data = response.getData();
@@ -53,7 +53,7 @@ class RetryCallback implements RpcService.Callback {
                 if (httpAction == GreatWallHttp.HttpAction.SUCCESS) {
                     callback.onSuccess(data);
                 } else if (httpAction == GreatWallHttp.HttpAction.RETRY && this.manager.retryCount++ < 2) {
-                    this.manager.requestSync(context, map, com, callback);
+                    this.manager.requestSync(context, map, component, callback);
                 } else {
                     // Business failures reach the wrapped callback with a null exception.
                     callback.onFailure(null);
@@ -69,7 +69,7 @@ class RetryCallback implements RpcService.Callback {
     public void onFailure(IOException e) {
         // Network errors also retry, and only the last error is passed on.
         if (this.manager.retryCount++ < 2) {
-            this.manager.requestSync(context, map, com, callback);
+            this.manager.requestSync(context, map, component, callback);
         } else {
             callback.onFailure(e);
         }

@@ -85,7 +85,7 @@ class SceneManager {
     }
 
     @SuppressWarnings("unchecked")
-    void requestSync(Context context, Map map, Component com, RpcService.Callback callback) {
+    void requestSync(Context context, Map map, Component component, RpcService.Callback callback) {
         GreatWallHttp.api(context).sync(map, callback);
     }
 

@@ -16,13 +16,13 @@ import org.json.JSONObject;
  */
 class SyncCallback implements RpcService.Callback {
 
-    final ComponentLauncher.LaunchTask callback;
-    final Map               result;
+    final ComponentLauncher.LaunchTask task;
+    final Map               track;
     final JSONObject        params;
 
-    SyncCallback(ComponentLauncher.LaunchTask callback, Map result, JSONObject params) {
-        this.callback = callback;
-        this.result = result;
+    SyncCallback(ComponentLauncher.LaunchTask task, Map track, JSONObject params) {
+        this.task = task;
+        this.track = track;
         this.params = params;
     }
 
@@ -32,17 +32,17 @@ class SyncCallback implements RpcService.Callback {
     }
 
     public void handleResponse(BaseData value) {
-        callback.launcher.logger.i("sync to server success,value = " + value);
+        task.launcher.logger.i("sync to server success,value = " + value);
         // Recorded in the tracking map before branching so both success and failure are reported
         // by the track call at the end.
-        result.put("code", value.code);
+        track.put("code", value.code);
         if (value.code == 100000) {
             // Empty params are not stored, so later steps see no entry for this frame rather than
             // an empty object.
             if (params != null && params.keys().hasNext()) {
-                callback.launcher.map.put(callback.frame.getName(), params);
+                task.launcher.map.put(task.frame.getName(), params);
             }
-            callback.next();
+            task.next();
         } else {
             JSONObject result = new JSONObject();
             try {
@@ -53,27 +53,27 @@ class SyncCallback implements RpcService.Callback {
             }
             // 100003 ends with status 1; every other non-success code ends with status 4.
             if (value.code == 100003) {
-                callback.end(1, result);
+                task.end(1, result);
             } else {
-                callback.end(4, result);
+                task.end(4, result);
             }
         }
-        HttpTracker.track(this.result);
+        HttpTracker.track(this.track);
     }
 
     @Override
     public void onFailure(IOException e) {
         // -1 marks a transport failure in the tracked map, distinct from any server code.
-        result.put("code", -1);
-        callback.launcher.logger.i("sync to server fail,exception = " + e);
+        track.put("code", -1);
+        task.launcher.logger.i("sync to server fail,exception = " + e);
         JSONObject result = new JSONObject();
         try {
-            result.put("msg", "[init component: " + callback.frame.getName() +
+            result.put("msg", "[init component: " + task.frame.getName() +
                     "]  " + (e == null ? "" : e.getMessage()));
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
-        callback.end(4, result);
-        HttpTracker.track(this.result);
+        task.end(4, result);
+        HttpTracker.track(this.track);
     }
 }
