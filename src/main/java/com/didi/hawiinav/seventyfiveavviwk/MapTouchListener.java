@@ -7,8 +7,8 @@ import android.view.View;
 class MapTouchListener implements View.OnTouchListener {
     final DriveNavigator controller;
 
-    MapTouchListener(DriveNavigator trafficLight) {
-        this.controller = trafficLight;
+    MapTouchListener(DriveNavigator navigator) {
+        this.controller = navigator;
     }
 
     @Override

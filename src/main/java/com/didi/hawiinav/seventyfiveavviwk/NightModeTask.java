@@ -7,9 +7,9 @@ import com.didi.map.outer.map.NaviMap;
 class NightModeTask implements Runnable {
     final DriveNavigator navigator;
     final NaviMap map;
-    NightModeTask(DriveNavigator navigator, NaviMap map1) {
+    NightModeTask(DriveNavigator navigator, NaviMap map) {
         this.navigator = navigator;
-        map = map1;
+        this.map = map;
     }
 
     @Override
