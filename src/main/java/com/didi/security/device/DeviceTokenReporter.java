@@ -38,7 +38,7 @@ public class DeviceTokenReporter {
     /**
      * Counts threshold-triggered flushes; reset when a report interval has elapsed.
      */
-    private static int retryCount;
+    private static int earlyFlushCount;
     private static ArrayList<JSONObject> sessionQueue = new ArrayList();
     public static String reportStatePath = "/sec/risk-gateway/common/device_token_report_state";
     public static final String apiVersion = "1.0.0";
@@ -56,9 +56,9 @@ public class DeviceTokenReporter {
         if (!TextUtils.isEmpty(appVersion)) {
             obj.put("appVersion", appVersion);
         }
-        // The literal is never empty, so sdkVersion is always added.
-        if (!TextUtils.isEmpty("1.2.0")) {
-            obj.put("sdkVersion", "1.2.0");
+        // SDK_VERSION is never empty, so sdkVersion is always added.
+        if (!TextUtils.isEmpty(SDK_VERSION)) {
+            obj.put("sdkVersion", SDK_VERSION);
         }
     }
 
@@ -73,8 +73,8 @@ public class DeviceTokenReporter {
         try {
             // The apiVersion query parameter is appended to every path, and the system proxy is
             // bypassed.
-            urlConnection = (HttpURLConnection) new URL(baseUrl + url + "?apiVersion=1.0.0").openConnection(Proxy.NO_PROXY);
-            String encoding;
+            urlConnection = (HttpURLConnection) new URL(baseUrl + url + "?apiVersion=" + apiVersion).openConnection(Proxy.NO_PROXY);
+            String body;
             urlConnection.setRequestMethod("POST");
             urlConnection.setConnectTimeout(20000);
             urlConnection.setReadTimeout(60000);
@@ -101,12 +101,12 @@ public class DeviceTokenReporter {
                     builder.write(buffer, 0, len);
                 }
                 in.close();
-                encoding = builder.toString();
+                body = builder.toString();
             } else {
                 // Any non-200 status gives a null body rather than an error.
-                encoding = null;
+                body = null;
             }
-            return HttpResult.create(encoding);
+            return HttpResult.create(body);
         } catch (Exception e) {
             return HttpResult.create(null);
         } finally {
@@ -159,11 +159,11 @@ public class DeviceTokenReporter {
         long reportIntervalMs = TokenConfig.getInstance().getReportTime() * 60 * 1000;
         if (System.currentTimeMillis() - lastReportTime > reportIntervalMs) {
             // A new interval allows size-triggered flushes again.
-            retryCount = 0;
+            earlyFlushCount = 0;
             flushSessions();
         } else if (sessionQueue.size() > TokenConfig.getInstance().getReportNum()) {
-            retryCount++;
-            if (retryCount < 5) {
+            earlyFlushCount++;
+            if (earlyFlushCount < 5) {
                 flushSessions();
             }
         }

@@ -4,5 +4,5 @@ package com.didi.security.device;
  * Receives the integer result code once initialisation finishes.
  */
 public interface InitCallback {
-    void onResult(int i);
+    void onResult(int code);
 }

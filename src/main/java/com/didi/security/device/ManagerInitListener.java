@@ -1,5 +1,6 @@
 package com.didi.security.device;
 
+import net.security.device.api.SecurityDevice;
 import net.security.device.api.SecurityInitListener;
 
 class ManagerInitListener implements SecurityInitListener {
@@ -15,7 +16,7 @@ class ManagerInitListener implements SecurityInitListener {
         // well.
         this.manager.initStatus = 2;
         // Only codes other than 10000 are reported as init failures.
-        if (code != 10000) {
+        if (code != SecurityDevice.CODE_OK) {
             DeviceTokenReporter.reportInit(String.valueOf(code));
         } else {
             this.manager.triggerInit();

@@ -6,8 +6,8 @@ package com.didi.security.device;
 final class ReportSubmitTask implements Runnable {
     final String body;
 
-    ReportSubmitTask(String str) {
-        this.body = str;
+    ReportSubmitTask(String body) {
+        this.body = body;
     }
 
     @Override
