@@ -408,8 +408,8 @@ public class Marker extends Overlay {
         rect.top += anchorY;
         rect.bottom += anchorY;
 
-        final float offsetX = (float) getOffsetX();
-        final float offsetY = (float) getOffsetY();
+        final float offsetX = getOffsetX();
+        final float offsetY = getOffsetY();
 
         rect.left += offsetX;
         rect.right += offsetX;

@@ -33,7 +33,7 @@ public class NavConfig {
         if (toggle.allow()) {
             // The stored value must be an Integer, or the cast throws ClassCastException. The
             // fallback is 0.
-            return (Integer)toggle.getExperiment().getParam("speak", (Object) Integer.valueOf(0));
+            return toggle.getExperiment().getParam("speak", Integer.valueOf(0));
         }
         return 0;
     }
@@ -45,7 +45,7 @@ public class NavConfig {
     public static int getVoiceTimeout() {
         IToggle toggle = Apollo.getToggle(VOICE_KEY);
         if (toggle.allow()) {
-            return (Integer)toggle.getExperiment().getParam("timeout", (Object) Integer.valueOf(600000));
+            return toggle.getExperiment().getParam("timeout", Integer.valueOf(600000));
         }
         return 600000;
     }
