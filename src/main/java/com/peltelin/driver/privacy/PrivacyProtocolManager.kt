@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import com.didi.sdk.business.api.v
+import com.didi.sdk.business.api.BusinessLogger
 
 object PrivacyProtocolManager {
 
     const val TAG = "PrivacyProtocolManager -> "
 
     fun log(msg: String) {
-        v.seventyfiveiwojvam().seventyfiveswizpxyl(TAG, msg)
+        BusinessLogger.getInstance().info(TAG, msg)
     }
 
 
