@@ -1,6 +1,6 @@
 package com.peltelin.driver.config;
 
-import com.didi.sdk.business.api.seventyfivehqcvgqri;
+import com.didi.sdk.business.api.ConfigUpdateApi;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 
@@ -12,9 +12,9 @@ class ConfigCallback implements NetRequestCallback<String> {
      * Kept for callers, but neither response path uses it.
      */
     final ConfigUpdate.Listener listener;
-    final seventyfivehqcvgqri.seventyfivecsynpnphp.seventyfivenpmjxbw callback;
+    final ConfigUpdateApi.Fetch.Callback callback;
 
-    ConfigCallback(ConfigUpdate.Listener listener, seventyfivehqcvgqri.seventyfivecsynpnphp.seventyfivenpmjxbw callback) {
+    ConfigCallback(ConfigUpdate.Listener listener, ConfigUpdateApi.Fetch.Callback callback) {
         super();
         this.listener = listener;
         this.callback = callback;
@@ -26,7 +26,7 @@ class ConfigCallback implements NetRequestCallback<String> {
     @Override
     public void onReceiveResponse(String url, String response) {
         if (this.callback != null) {
-            this.callback.seventyfiveiwojvam();
+            this.callback.onSuccess();
         }
     }
 
@@ -36,7 +36,7 @@ class ConfigCallback implements NetRequestCallback<String> {
     @Override
     public void onReceiveError(String url, BaseNetResponse response) {
         if (this.callback != null) {
-            this.callback.seventyfivenpmjxbw();
+            this.callback.onFailure();
         }
     }
 }

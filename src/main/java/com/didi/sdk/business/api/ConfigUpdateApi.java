@@ -3,15 +3,15 @@ package com.didi.sdk.business.api;
 /**
  * Config update API: the result callback of a config fetch.
  */
-public interface seventyfivehqcvgqri {
-    interface seventyfivecsynpnphp {
+public interface ConfigUpdateApi {
+    interface Fetch {
         /** Result of a config fetch. */
-        interface seventyfivenpmjxbw {
+        interface Callback {
             /** The config was fetched. */
-            void seventyfiveiwojvam();
+            void onSuccess();
 
             /** The fetch failed. */
-            void seventyfivenpmjxbw();
+            void onFailure();
         }
     }
 }
