@@ -1,7 +1,7 @@
 package com.peltelin.driver.config;
 
 import com.didi.sdk.foundation.net.NetRequestCallback;
-import com.didi.sdk.tools.utils.seventyfivefoxcnm;
+import com.didi.sdk.tools.utils.WorkerExecutor;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 /**
@@ -28,6 +28,6 @@ public class ConfigFetcher {
      * A null callback is allowed and is passed on to FetchRunnable as is.
      */
     public void fetch(NetRequestCallback<String> callBack) {
-        seventyfivefoxcnm.seventyfiveoajkvqbv(new FetchRunnable(this, callBack));
+        WorkerExecutor.execute(new FetchRunnable(this, callBack));
     }
 }

@@ -1,7 +1,7 @@
 package com.didi.sdk.tools.utils
 
 /** Runs a task on the worker pool of [ThreadUtil] (ConfigFetcher). */
-object seventyfivefoxcnm {
+object WorkerExecutor {
     @JvmStatic
-    fun seventyfiveoajkvqbv(task: Runnable) = ThreadUtil.execute(task::run)
+    fun execute(task: Runnable) = ThreadUtil.execute(task::run)
 }
