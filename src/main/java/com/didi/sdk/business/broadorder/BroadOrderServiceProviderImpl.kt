@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import com.didi.sdk.business.api.broadorder.BroadOrderServiceProvider
 import com.didi.sdk.business.api.broadorder.seventyfiveiwojvam.ModeConstants
 import com.didi.sdk.business.api.broadorder.seventyfiveiwojvam.OrderInfo
-import com.didi.sdk.business.api.cd
+import com.didi.sdk.business.api.ServiceModels
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.math.BigInteger
 
@@ -37,7 +37,7 @@ class BroadOrderServiceProviderImpl : BroadOrderServiceProvider {
         manager.filterConfig.setMode(type)
     }
 
-    override fun getFilteringInfo() = cd.FilteringInfo(manager.filterConfig, manager.filterConfig.mode == ModeConstants.ON)
+    override fun getFilteringInfo() = ServiceModels.FilteringInfo(manager.filterConfig, manager.filterConfig.mode == ModeConstants.ON)
 
     private fun allowed(cls: Class<*>?) =
         cls?.getAnnotation(BroadOrderServiceProvider.Filtering::class.java)?.policy != BroadOrderServiceProvider.OrderFilteringPolicy.DISCARD

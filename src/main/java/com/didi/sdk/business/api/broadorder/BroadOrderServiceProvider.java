@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.broadorder.seventyfiveiwojvam.OrderInfo;
-import com.didi.sdk.business.api.cd;
+import com.didi.sdk.business.api.ServiceModels;
 import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 import java.lang.annotation.ElementType;
@@ -52,7 +52,7 @@ public interface BroadOrderServiceProvider {
     void setFilterMode(int type);
 
     @NonNull
-    cd.FilteringInfo getFilteringInfo();
+    ServiceModels.FilteringInfo getFilteringInfo();
 
     /**
      * DISCARD is the only policy, so every Filtering annotation selects it.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.didi.sdk.business.api.broadorder.seventyfiveiwojvam.OrderInfo;
-import com.didi.sdk.business.api.cd;
+import com.didi.sdk.business.api.ServiceModels;
 import com.didichuxing.foundation.spi.ServiceFinder;
 
 import java.math.BigInteger;
@@ -105,7 +105,7 @@ public final class BroadOrderServiceProviderProxy implements BroadOrderServicePr
     }
 
     @Override
-    public final cd.FilteringInfo getFilteringInfo() {
+    public final ServiceModels.FilteringInfo getFilteringInfo() {
         BroadOrderServiceProvider delegate = this.delegate;
         if (delegate != null) {
             return delegate.getFilteringInfo();

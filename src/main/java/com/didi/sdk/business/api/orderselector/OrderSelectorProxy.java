@@ -2,7 +2,7 @@ package com.didi.sdk.business.api.orderselector;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.cd;
+import com.didi.sdk.business.api.ServiceModels;
 
 /**
  * Singleton facade; every call is a no-op or returns null when no provider was loaded.
@@ -31,7 +31,7 @@ public final class OrderSelectorProxy implements OrderSelectorServiceProvider {
     }
 
     @Override
-    public final cd.Config getConfig() {
+    public final ServiceModels.Config getConfig() {
         return delegate != null ? delegate.getConfig() : null;
     }
 

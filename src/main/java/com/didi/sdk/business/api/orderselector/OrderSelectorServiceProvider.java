@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.didi.sdk.business.api.cd;
+import com.didi.sdk.business.api.ServiceModels;
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
 import com.google.gson.annotations.SerializedName;
 
@@ -36,7 +36,7 @@ public interface OrderSelectorServiceProvider {
      * no implementation is loaded.
      */
     @NonNull
-    cd.Config getConfig();
+    ServiceModels.Config getConfig();
 
     /**
      * Tab equality and hash use both type and name, so two tabs with null names and the same type

@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * Models handed out by the broad-order and order-selector service APIs.
  */
-public final class cd {
+public final class ServiceModels {
 
-    private cd() {
+    private ServiceModels() {
     }
 
     /** The order filter in force and whether it is switched on. */
