@@ -23,7 +23,7 @@ import com.squareup.wire.Message
 import java.math.BigInteger
 
 /**
- * The PushService ServingManager forwards to: the same DiPush link as PushServiceProviderImpl.
+ * The PushService PushManager forwards to: the same DiPush link as PushServiceProviderImpl.
  */
 @ServiceProvider(PushService::class)
 class PushServiceImpl : PushService {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.push.CommonDiPushListener
-import com.didi.sdk.business.api.push.ServingManager
+import com.didi.sdk.business.api.push.PushManager
 import com.didi.sdk.business.api.push.PushServiceProvider
 import com.didi.sdk.foundation.protobuf.CommonMsgReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
@@ -111,7 +111,7 @@ class PushServiceTest {
     @Test
     fun servingManagerForwardsToThePushService() {
         assertTrue(linkUp())
-        val id = ServingManager.getInstance().send(0x0302, byteArrayOf(9))
+        val id = PushManager.getInstance().send(0x0302, byteArrayOf(9))
         assertEquals(id.toLong(), gateway.awaitFrame(0x0302, 5000).id)
     }
 }

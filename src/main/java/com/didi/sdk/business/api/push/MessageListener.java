@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api.push;
 
 /**
- * Message listener kinds ServingManager registers; the DMC push listener is one.
+ * Message listener kinds PushManager registers; the DMC push listener is one.
  */
 public interface MessageListener<T> {
 }

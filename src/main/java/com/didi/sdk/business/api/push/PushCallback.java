@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api.push;
 
 /**
- * Callback kinds ServingManager registers; the on-start listener is one.
+ * Callback kinds PushManager registers; the on-start listener is one.
  */
 public interface PushCallback {
 }

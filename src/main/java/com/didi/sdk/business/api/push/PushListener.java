@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api.push;
 
 /**
- * Listener kinds ServingManager registers; the common push listener is one.
+ * Listener kinds PushManager registers; the common push listener is one.
  */
 public interface PushListener {
 }

@@ -17,6 +17,6 @@ public final class PushMessageSender {
     }
 
     public BigInteger sendMessage(int type, BinaryMsg message) {
-        return message == null ? null : ServingManager.getInstance().send(type, (Message) message);
+        return message == null ? null : PushManager.getInstance().send(type, (Message) message);
     }
 }

@@ -11,7 +11,7 @@ import com.squareup.wire.Message;
 import java.math.BigInteger;
 
 /**
- * The push service as ServingManager forwards to it (SPI).
+ * The push service as PushManager forwards to it (SPI).
  */
 public interface PushService {
     void init(Context context);

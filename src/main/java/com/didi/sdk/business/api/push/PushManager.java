@@ -14,14 +14,14 @@ import java.math.BigInteger;
  * Singleton facade over the PushService implementation found by ServiceLoader; each method
  * forwards only when one was loaded.
  */
-public final class ServingManager implements PushService {
+public final class PushManager implements PushService {
     private final PushService service;
 
     /**
      * Lookup happens once, on first getInstance(); a missing implementation leaves service null
      * for the life of the process.
      */
-    private ServingManager() {
+    private PushManager() {
         service = com.didichuxing.foundation.service.ServiceLoader.load(
                 PushService.class).get();
     }
@@ -29,7 +29,7 @@ public final class ServingManager implements PushService {
     /**
      * Holder gives lazy, thread-safe creation; callers always get the same instance.
      */
-    public static final ServingManager getInstance() {
+    public static final PushManager getInstance() {
         return Holder.INSTANCE;
     }
 
@@ -289,6 +289,6 @@ public final class ServingManager implements PushService {
      * getInstance() call.
      */
     private static final class Holder {
-        static final ServingManager INSTANCE = new ServingManager();
+        static final PushManager INSTANCE = new PushManager();
     }
 }
