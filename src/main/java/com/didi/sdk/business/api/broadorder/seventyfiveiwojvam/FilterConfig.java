@@ -9,14 +9,14 @@ public interface FilterConfig {
     FilterConfig setMode(int mode);
 
     Integer getFirstValue();
-    FilterConfig setFirstValue(int one);
-    FilterConfig setSecondValue(int two);
-    FilterConfig setThirdValue(int three);
+    FilterConfig setFirstValue(int firstValue);
+    FilterConfig setSecondValue(int secondValue);
+    FilterConfig setThirdValue(int thirdValue);
     Integer getSecondValue();
     Integer getThirdValue();
 
     Integer getExtraValue();
-    FilterConfig setExtraValue(int four);
+    FilterConfig setExtraValue(int extraValue);
 
     FilterConfig reset();
 
