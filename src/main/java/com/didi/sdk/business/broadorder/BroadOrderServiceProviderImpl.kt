@@ -33,8 +33,8 @@ class BroadOrderServiceProviderImpl : BroadOrderServiceProvider {
     override fun encodeOrder(orderInfo: OrderInfo?, number: Int): BigInteger? =
         orderInfo?.id?.toBigIntegerOrNull()?.shiftLeft(8)?.add(BigInteger.valueOf((number and 0xff).toLong()))
 
-    override fun setFilterMode(type: Int) {
-        manager.filterConfig.setMode(type)
+    override fun setFilterMode(mode: Int) {
+        manager.filterConfig.setMode(mode)
     }
 
     override fun getFilteringInfo() = ServiceModels.FilteringInfo(manager.filterConfig, manager.filterConfig.mode == ModeConstants.ON)

@@ -49,7 +49,7 @@ public interface BroadOrderServiceProvider {
      */
     BigInteger encodeOrder(OrderInfo orderInfo, int number);
 
-    void setFilterMode(int type);
+    void setFilterMode(int mode);
 
     @NonNull
     ServiceModels.FilteringInfo getFilteringInfo();

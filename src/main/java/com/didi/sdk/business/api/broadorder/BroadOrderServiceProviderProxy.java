@@ -96,11 +96,11 @@ public final class BroadOrderServiceProviderProxy implements BroadOrderServicePr
     }
 
     @Override
-    public final void setFilterMode(int i) {
+    public final void setFilterMode(int mode) {
         BroadOrderServiceProvider delegate = this.delegate;
         if (delegate != null) {
            // Silently ignored when no provider is registered.
-           delegate.setFilterMode(i);
+           delegate.setFilterMode(mode);
         }
     }
 
