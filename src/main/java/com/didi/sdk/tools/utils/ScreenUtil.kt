@@ -31,11 +31,11 @@ class ScreenUtil private constructor() {
             // Zero marks "not yet read", so a real height of 0 is looked up again on every call.
             if (sStatusBarHeight == 0) {
                 // Read the system status bar height once and cache it
-                val resourceId =
+                val height =
                     Resources.getSystem().getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android"))
 
-                sStatusBarHeight = resourceId
-                return resourceId
+                sStatusBarHeight = height
+                return height
             }
 
             return sStatusBarHeight
