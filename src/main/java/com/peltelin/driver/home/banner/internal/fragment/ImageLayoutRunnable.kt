@@ -12,7 +12,7 @@ internal class ImageLayoutRunnable(
      * Applies the 18 dp dimension to the image view once the runnable is run.
      */
     override fun run() {
-        ViewStyler(view).applyDimension(
+        ViewStyler(view).setCornerRadius(
             ResourceUtils.getDimension(R.dimen._18_dp)
         )
     }
