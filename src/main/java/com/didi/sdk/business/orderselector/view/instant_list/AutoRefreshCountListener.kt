@@ -14,14 +14,14 @@ class AutoRefreshCountListener(private val viewModel: InstantOrderListViewModel)
      * Skipped while the page is preparing to close, so the count shown stops changing. For example
      * 2500 ms remaining shows as 3 seconds.
      */
-    override fun onTick(p0: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         if (!isPreparingToClose) {
             // The non-null assertion requires countDown to be initialised before the timer ticks,
             // otherwise this throws.
             viewModel.countDown.value = viewModel.countDown.value!!.also {
                 it.type = 2
                 // remaining milliseconds, rounded up to whole seconds
-                it.seconds = ceil(1.0 * p0 / 1000).toLong()
+                it.seconds = ceil(1.0 * millisUntilFinished / 1000).toLong()
             }
         }
     }
