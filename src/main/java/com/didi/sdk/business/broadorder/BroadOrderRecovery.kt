@@ -33,9 +33,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                 val manager = BroadOrderManager.getInstance()
                 // 需要恢复且页面未显示时，重新展示抢单
                 if (manager.shouldRecover()) {
-                    val pageService = PageService.getInstance()
-                    val contextProviderService = ContextProviderService.getInstance()
-                    if (!pageService.isPageShowing(contextProviderService.context as? Activity)) {
+                    if (!PageService.getInstance().isPageShowing(ContextProviderService.getInstance().context as? Activity)) {
                         // Only shown when no page is showing on the current context.
                         manager.showBroadOrder(manager.orderCache.broadOrder)
                     }

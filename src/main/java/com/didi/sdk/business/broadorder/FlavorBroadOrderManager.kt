@@ -38,9 +38,7 @@ class FlavorBroadOrderManager {
         fun processBroadOrderToBeShown(broadOrder: BroadOrder) {
             // The event goes out before any broad order page still showing is dismissed.
             ToolsManager.getInstance().dispatchEvent(16)
-            val pageService = PageService.getInstance()
-            val contextProviderService = ContextProviderService.getInstance()
-            pageService.dismissBroadOrder(contextProviderService.context)
+            PageService.getInstance().dismissBroadOrder(ContextProviderService.getInstance().context)
         }
     }
 }

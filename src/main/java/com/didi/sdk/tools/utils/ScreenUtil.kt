@@ -54,8 +54,7 @@ class ScreenUtil private constructor() {
         }
 
         fun getWindowHeight(context: Context): Int {
-            val dm = context.resources.displayMetrics
-            return dm.heightPixels
+            return context.resources.displayMetrics.heightPixels
         }
 
         fun getScreenDensity(): Any {
