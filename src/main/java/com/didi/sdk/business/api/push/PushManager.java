@@ -147,14 +147,14 @@ public final class PushManager implements PushService {
     }
 
     @Override
-    public final void register(com.didi.sdk.business.api.push.PushCallback listener) {
+    public final void register(PushCallback listener) {
         if (service != null) {
             service.register(listener);
         }
     }
 
     @Override
-    public final void unregister(com.didi.sdk.business.api.push.PushCallback listener) {
+    public final void unregister(PushCallback listener) {
         if (service != null) {
             service.unregister(listener);
         }

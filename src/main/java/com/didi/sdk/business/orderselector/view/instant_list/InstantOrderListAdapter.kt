@@ -13,7 +13,7 @@ import com.didi.sdk.business.orderselector.view.widgets.OrderSelectorBannerView
 import com.didi.sdk.business.orderselector.view.widgets.OrderSelectorGrabButton
 import com.didi.sdk.tools.widgets.GuidePop
 
-class InstantOrderListAdapter : RecyclerView.Adapter<com.didi.sdk.business.orderselector.view.instant_list.BaseRecyclerViewHolder>(), View.OnClickListener, OrderChooserViewHolder.OnTipsPopShownListener {
+class InstantOrderListAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder>(), View.OnClickListener, OrderChooserViewHolder.OnTipsPopShownListener {
 
     private var mShowingGuidePop: GuidePop? = null
 
@@ -44,19 +44,19 @@ class InstantOrderListAdapter : RecyclerView.Adapter<com.didi.sdk.business.order
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): com.didi.sdk.business.orderselector.view.instant_list.BaseRecyclerViewHolder {
-        val holder: com.didi.sdk.business.orderselector.view.instant_list.BaseRecyclerViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder {
+        val holder: BaseRecyclerViewHolder
         when (viewType) {
             DataType.CONTENT.ordinal -> {
                 val view = _layoutInflater.inflate(R.layout.layout_instant_order_card, parent, false)
-                holder = com.didi.sdk.business.orderselector.view.instant_list.OrderChooserViewHolder(view, this)
+                holder = OrderChooserViewHolder(view, this)
             }
             DataType.FOOTER.ordinal -> {
                 val inflate = _layoutInflater.inflate(
                     R.layout.layout_order_selector_order_list_footer,
                     parent, false
                 )
-                holder = com.didi.sdk.business.orderselector.view.instant_list.OrderListFooterViewHolder(
+                holder = OrderListFooterViewHolder(
                     inflate
                 )
             }
@@ -64,7 +64,7 @@ class InstantOrderListAdapter : RecyclerView.Adapter<com.didi.sdk.business.order
                 val view = OrderSelectorBannerView(parent.context)
                 val lp = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 view.layoutParams = lp
-                holder = com.didi.sdk.business.orderselector.view.instant_list.BannerViewHolder(view)
+                holder = BannerViewHolder(view)
             }
             else -> {
                 throw IllegalStateException("Unknown item")
@@ -82,17 +82,17 @@ class InstantOrderListAdapter : RecyclerView.Adapter<com.didi.sdk.business.order
         recyclerView.addOnScrollListener(mScrollListener)
     }
 
-    override fun onViewAttachedToWindow(holder: com.didi.sdk.business.orderselector.view.instant_list.BaseRecyclerViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseRecyclerViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is com.didi.sdk.business.orderselector.view.instant_list.OrderChooserViewHolder) {
+        if (holder is OrderChooserViewHolder) {
             // Fires on every attach, so the same card is reported again each time it scrolls back
             // into view.
             mOnBusinessOperatorListener?.onCardShown(holder.itemView, holder.adapterPosition, holder.getOrder())
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: com.didi.sdk.business.orderselector.view.instant_list.BaseRecyclerViewHolder) {
-        if (holder is com.didi.sdk.business.orderselector.view.instant_list.OrderChooserViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseRecyclerViewHolder) {
+        if (holder is OrderChooserViewHolder) {
             holder.setOperatorListener(null)
         }
         super.onViewDetachedFromWindow(holder)
@@ -105,7 +105,7 @@ class InstantOrderListAdapter : RecyclerView.Adapter<com.didi.sdk.business.order
     }
 
 
-    override fun onBindViewHolder(holder: com.didi.sdk.business.orderselector.view.instant_list.BaseRecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseRecyclerViewHolder, position: Int) {
         val data = mList[position]
         holder.bind(data, position,this)
     }
