@@ -24,7 +24,7 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
 
     override fun refreshView(dialogInfo: DialogServiceProvider.DialogInfo?) {
         super.refreshView(dialogInfo)
-        val l = mButtonLayout.layoutParams as LinearLayout.LayoutParams
+        val buttonLayoutParams = mButtonLayout.layoutParams as LinearLayout.LayoutParams
         // dialogInfo must be non-null here, or the !! throws.
         if (!StringUtils.isEmpty(dialogInfo!!.content)) {
             mContent.visibility = View.VISIBLE
@@ -35,13 +35,13 @@ class InterceptDialogWithCheckBox : KfDialogFragment() {
             }
             // The button layout gets a top margin only when content text is shown; otherwise it is
             // zero.
-            l.topMargin = resources.getDimensionPixelSize(R.dimen._34_dp)
+            buttonLayoutParams.topMargin = resources.getDimensionPixelSize(R.dimen._34_dp)
         } else {
             //无内容信息
             mContent.visibility = View.GONE
-            l.topMargin = 0
+            buttonLayoutParams.topMargin = 0
         }
-        mButtonLayout.layoutParams = l
+        mButtonLayout.layoutParams = buttonLayoutParams
     }
 
     fun setOnInterceptPageInitCallBack(callback: OnInterceptPageInitCallBack) {
