@@ -4,6 +4,7 @@ import android.app.Activity
 import com.didi.sdk.business.api.AppLogger
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.ForegroundStateServiceProvider
 import com.didi.sdk.business.api.PageService
 import com.didi.sdk.business.api.serving.ServingService
 import com.didi.sdk.tools.utils.ThreadUtils
@@ -15,7 +16,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
 
     override fun onForegroundStateChanged(state: Int) {
         // Only state 1 is handled as foreground; every other value is only logged as inactive.
-        if (state == 1) {
+        if (state == ForegroundStateServiceProvider.STATE_FOREGROUND) {
             AppLogger.getInstance().info(BroadOrderRecovery.TAG, "onAppStatChanged to ACTIVE")
             // Checks run 1000 ms after the change, so they read the caches and page state as they
             // are then, not at callback time.
