@@ -52,7 +52,7 @@ class DestPresenter constructor(context: Context, view: DestView) : BaseModePres
         when(requestCode) {
             // Only the 1001 result is handled, and an intent with no readable poi leaves the view
             // unchanged.
-            1001 -> {
+            DestView.REQUEST_DEST -> {
                 val poi = ModeSettings.getPoiFromIntent(data)
                 if (poi != null) {
                     updateUI(poi)
