@@ -15,6 +15,6 @@ class CheckBoxClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Toggles the box itself, so a click anywhere on the bound view flips the checked state.
         dialog.checkBox.toggle();
-        Logger.log("checkbox state :" + dialog.checkBox.isChecked(), new Object[0]);
+        Logger.log("checkbox state :" + dialog.checkBox.isChecked());
     }
 }
