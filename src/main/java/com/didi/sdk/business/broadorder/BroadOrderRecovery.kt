@@ -17,7 +17,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
     override fun onForegroundStateChanged(state: Int) {
         // Only state 1 is handled as foreground; every other value is only logged as inactive.
         if (state == ForegroundStateServiceProvider.STATE_FOREGROUND) {
-            AppLogger.getInstance().info(BroadOrderRecovery.TAG, "onAppStatChanged to ACTIVE")
+            AppLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             // Checks run 1000 ms after the change, so they read the caches and page state as they
             // are then, not at callback time.
             ThreadUtils.postDelayed({
@@ -42,7 +42,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
 
                 }, 1000)
         } else {
-            AppLogger.getInstance().info(BroadOrderRecovery.TAG, "onAppStatChanged to INACTIVE")
+            AppLogger.getInstance().info(TAG, "onAppStatChanged to INACTIVE")
         }
     }
 

@@ -64,7 +64,7 @@ class OrderSelectorActivity : BaseRawActivity(), View.OnClickListener,
      * Holds one dispatcher per tab type whose factory returned a non-null view model; tab types
      * without one are skipped.
      */
-    private val _touchEventDispatchers = ArrayList<OrderSelectorActivity.ViewTouchEventDispatcher>()
+    private val _touchEventDispatchers = ArrayList<ViewTouchEventDispatcher>()
 
     private fun loadTouchEventDispatchersWithTabType(tabs: List<OrderTabType>) {
         val viewModelFactory = OrderSelectorViewModelFactory()
