@@ -154,7 +154,7 @@ class HomeStartOffAnimView @JvmOverloads constructor(
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             interpolator = LinearInterpolator()
-            addUpdateListener(StatusDotsUpdateListener(this@HomeStartOffAnimView))
+            addUpdateListener(UpdateListener(this@HomeStartOffAnimView))
             addListener(ClearStatusTextListener(this@HomeStartOffAnimView))
         }
     }
